@@ -1,0 +1,253 @@
+package com.dalvalia.wpsoffice.helper;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.dalvalia.wpsoffice.R;
+import com.dalvalia.wpsoffice.config.ApiEndpoints;
+
+import java.io.File;
+
+/**
+ * Glide wrappers. Most methods catch any exception so a failed load setup only logs.
+ * loadPlainImage, loadImageSimple and loadTransformedImage let exceptions reach the caller.
+ */
+public class ImageLoader {
+
+    /**
+     * Plain concatenation with no separator added, so the slash must come from serverBase or from
+     * path. A null path appends the text "null".
+     */
+    public static String getImageUrl(String path) {
+        return ApiEndpoints.serverBase + path;
+    }
+
+    public static void loadResImage(Context context, int resId, ImageView imageView) {
+        // Glide refuses to start a load for a destroyed Activity, and this catch turns that into a
+        // log line.
+        try {
+            Glide.with(context)
+                .load(resId)
+                .y(R.drawable.ztplacehoder)
+                .into(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void loadFileImage(Context context, File file, ImageView imageView) {
+        try {
+            Glide.with(context)
+                .load(file)
+                .c()
+                .y(R.drawable.ztplacehoder)
+                .into(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A path naming an existing local file loads from disk. Anything else, including a null or
+     * empty path, goes to Glide as a string.
+     */
+    public static void loadImageOrFile(Context context, String path, ImageView imageView) {
+        try {
+            // null becomes an empty path because new File(null) throws NullPointerException.
+            String imgPath = !TextUtils.isEmpty(path) ? path : "";
+            File file = new File(imgPath);
+            if (file.exists()) {
+                Glide.with(context)
+                    .load(file)
+                    .y(R.drawable.ztplacehoder)
+                    .into(imageView);
+            } else {
+                Glide.with(context)
+                    .load(imgPath)
+                    .y(R.drawable.ztplacehoder)
+                    .into(imageView);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void loadImageWithPlaceholder(Context context, String path, ImageView imageView, int placeholderId) {
+        try {
+            // Only null is replaced here, and an empty path stays as is.
+            String imgPath = (path != null) ? path : "";
+            File file = new File(imgPath);
+            if (file.exists()) {
+                Glide.with(context)
+                    .load(file)
+                    .y(placeholderId)
+                    .into(imageView);
+            } else {
+                Glide.with(context)
+                    .load(imgPath)
+                    .y(placeholderId)
+                    .into(imageView);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void loadUriImage(Context context, Uri uri, ImageView imageView) {
+        try {
+            Glide.with(context)
+                .load(uri)
+                .c()
+                .x0(R.drawable.placehoder)
+                .y(R.drawable.ztplacehoder)
+                .into(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void loadUrlImage(Context context, String url, ImageView imageView) {
+        try {
+            Glide.with(context)
+                .load(url)
+                .c()
+                .x0(R.drawable.placehoder)
+                .y(R.drawable.ztplacehoder)
+                .into(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A null path makes new File throw, and the catch logs it without loading anything into the
+     * view.
+     */
+    public static void loadFileOrUrlImage(Context context, String path, ImageView imageView, int placeholderId) {
+        try {
+            File file = new File(path);
+            if (file.exists()) {
+                Glide.with(context)
+                    .load(file)
+                    .c()
+                    .x0(placeholderId)
+                    .y(R.drawable.ztplacehoder)
+                    .into(imageView);
+            } else {
+                Glide.with(context)
+                    .load(path)
+                    .c()
+                    .x0(placeholderId)
+                    .y(R.drawable.ztplacehoder)
+                    .into(imageView);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void loadHeadImage(Context context, String path, ImageView imageView) {
+        try {
+            String imgPath = !TextUtils.isEmpty(path) ? path : "";
+            File file = new File(imgPath);
+            if (file.exists()) {
+                Glide.with(context)
+                    .load(file)
+                    .c()
+                    .y(R.mipmap.default_head)
+                    .into(imageView);
+            } else {
+                Glide.with(context)
+                    .load(imgPath)
+                    .c()
+                    .y(R.mipmap.default_head)
+                    .into(imageView);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void loadPlainImage(Context context, String url, ImageView imageView) {
+        Glide.with(context)
+            .load(url)
+            .y(R.drawable.ztplacehoder)
+            .into(imageView);
+    }
+
+    public static void loadAvatarImage(Context context, String path, ImageView imageView) {
+        try {
+            String imgPath = !TextUtils.isEmpty(path) ? path : "";
+            File file = new File(imgPath);
+            if (file.exists()) {
+                Glide.with(context)
+                    .load(file)
+                    .c()
+                    .y(R.drawable.touxiang_icon)
+                    .into(imageView);
+            } else {
+                Glide.with(context)
+                    .load(imgPath)
+                    .c()
+                    .y(R.drawable.touxiang_icon)
+                    .into(imageView);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A path that makes setup throw lands in the catch, which still loads an empty string. Both
+     * drawable calls use usericon_placehoder, so the view ends on that image whichever one
+     * applies.
+     */
+    public static void loadUserIcon(Context context, String path, ImageView imageView) {
+        try {
+            File file = new File(path);
+            if (file.exists()) {
+                Glide.with(context)
+                    .load(file)
+                    .c()
+                    .x0(R.drawable.usericon_placehoder)
+                    .y(R.drawable.usericon_placehoder)
+                    .into(imageView);
+            } else {
+                Glide.with(context)
+                    .load(path)
+                    .c()
+                    .x0(R.drawable.usericon_placehoder)
+                    .y(R.drawable.usericon_placehoder)
+                    .into(imageView);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Glide.with(context)
+                .load("")
+                .c()
+                .x0(R.drawable.usericon_placehoder)
+                .y(R.drawable.usericon_placehoder)
+                .into(imageView);
+        }
+    }
+
+    public static void loadImageSimple(Context context, String url, ImageView imageView) {
+        Glide.with(context)
+            .load(url)
+            .into(imageView);
+    }
+
+    /**
+     * cornerRadius is handed to RoundCornerTransform. There is no try block, so setup exceptions
+     * reach the caller.
+     */
+    public static void loadTransformedImage(Context context, String url, ImageView imageView, int cornerRadius) {
+        Glide.with(context)
+            .load(url)
+            .P0(new com.bumptech.glide.load.r.d.l(), new RoundCornerTransform(cornerRadius))
+            .into(imageView);
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalvalia.wpsoffice.view;
+
+/**
+ * Declares no fields or methods; only the implicit default constructor exists.
+ */
+public class EmptyViewStubOne {
+}
