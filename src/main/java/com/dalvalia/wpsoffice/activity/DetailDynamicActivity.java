@@ -26,7 +26,9 @@ import com.dalvalia.wpsoffice.okhttputils.BaseObserver;
 import com.dalvalia.wpsoffice.okhttputils.BaseRequest;
 import com.dalvalia.wpsoffice.okhttputils.BaseResponse;
 
-import j.w.c_2;
+import rx.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Detail screen for one dynamic passed in the intent extras, with a like toggle kept both locally
@@ -63,7 +65,7 @@ public class DetailDynamicActivity extends BaseActivity {
         // layout.
         ButterKnife.bind(this);
 
-        i.a.a.c_2.f().q(new UpdateDynamic(true));
+        EventBus.getDefault().post(new UpdateDynamic(true));
 
         showDynamicDetail();
     }
@@ -160,7 +162,7 @@ public class DetailDynamicActivity extends BaseActivity {
             case R.id.fabulous:
                 toggleFabulous();
                 //通知页面刷新
-                i.a.a.c_2.f().q(new UpdateDynamic(true));
+                EventBus.getDefault().post(new UpdateDynamic(true));
                 break;
             case R.id.photo:
                 Intent intent=new Intent();
@@ -182,9 +184,9 @@ public class DetailDynamicActivity extends BaseActivity {
         BaseRequest.getInstance(this)
                 .getApiService(UrlConfig.stateUrl)
                 .updateFabulous(state_id, flag)
-                .O4(c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onSuccess(BaseResponse<String> data) {
                     }

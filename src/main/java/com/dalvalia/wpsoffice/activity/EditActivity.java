@@ -15,7 +15,7 @@ import com.dalvalia.wpsoffice.base.BaseActivity;
 import com.dalvalia.wpsoffice.helper.StatusBarUtils;
 import com.dalvalia.wpsoffice.mode.NoteInfo;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits one note, sent in with its list position. On save, the text is handed back with the same
@@ -64,7 +64,7 @@ public class EditActivity extends BaseActivity {
                     showToast("笔记不能为空");
                 }else{
                     //通知页面刷新
-                    c_2.f().q(new NoteInfo(note,position));
+                    EventBus.getDefault().post(new NoteInfo(note,position));
                     clearActivityStack();
                 }
 

@@ -26,7 +26,7 @@ import com.dalvalia.wpsoffice.helper.AppActions;
 import com.dalvalia.wpsoffice.helper.AppManager;
 import com.dalvalia.wpsoffice.helper.LocalDataReader;
 import com.dalvalia.wpsoffice.helper.UserPrefs;
-import com.dalvalia.wpsoffice.fragment.main.ContentCourseFragment;
+import com.dalvalia.wpsoffice.fragment.videoCourse.ComprehensiveVideoFragment;
 import com.dalvalia.wpsoffice.fragment.main.MainFragment1;
 import com.dalvalia.wpsoffice.fragment.main.MainFragment5;
 import com.dalvalia.wpsoffice.greendao.OneLevelExamDao;
@@ -49,10 +49,10 @@ import com.dalvalia.wpsoffice.view.CouponDialog;
 import com.dalvalia.wpsoffice.view.NoScrollViewPager;
 import com.dalvalia.wpsoffice.view.UserAgreementDialog;
 
-import i.a.a.m;
-import i.a.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import j.w.c_2;
+import rx.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -62,6 +62,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class MainActivity extends BaseActivity {
     @BindView(R.id.main_viewpager)
@@ -102,9 +103,9 @@ public class MainActivity extends BaseActivity {
         map.put("applyType", String.valueOf(7));
         BaseRequest.getInstance(this).getApiService(UrlConfig.baseUrl)
                 .getDiscount(map)
-                .O4(c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<DiscountBeans>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<DiscountBeans>(this) {
                     @Override
                     public void onSuccess(BaseResponse<DiscountBeans> baseBean) {
                         if (baseBean.getData() != null) {
@@ -168,9 +169,9 @@ public class MainActivity extends BaseActivity {
     private void loadLimits() {
         BaseRequest.getInstance(this).getApiService(UrlConfig.baseUrl)
                 .getLimits(7)
-                .a3(j.o.e.a.c())
-                .O4(c_2.e())
-                .I4(new BaseObserver<List<Limit>>(this) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<List<Limit>>(this) {
                     @Override
                     public void onSuccess(BaseResponse<List<Limit>> baseBean) {
                         if (baseBean.getData() != null && baseBean.getData().size() > 0) {
@@ -202,9 +203,9 @@ public class MainActivity extends BaseActivity {
     private void loadUrlInfo() {
         BaseRequest.getInstance(this).getApiService(UrlConfig.publicUrl)
                 .getUrlInfo()
-                .O4(c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<UrlInfo>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UrlInfo>(this) {
                     @Override
                     public void onSuccess(BaseResponse<UrlInfo> baseBean) {
                         if (baseBean.getData() != null) {
@@ -246,7 +247,7 @@ public class MainActivity extends BaseActivity {
         // The list order defines the tab indices 0, 1 and 2 used by selectTab and onViewClicked.
         List<Fragment> list = new ArrayList<>();
         list.add(new MainFragment1());
-        list.add(new ContentCourseFragment());
+        list.add(new ComprehensiveVideoFragment());
         list.add(new MainFragment5());
         ExamPagerAdapter examPagerAdapter = new ExamPagerAdapter(getSupportFragmentManager(), list);
         mainViewpager.setAdapter(examPagerAdapter);
@@ -296,9 +297,9 @@ public class MainActivity extends BaseActivity {
         map.put("level", "1");
         BaseRequest.getInstance(this).getApiService(UrlConfig.publicUrl)
                 .getSetting(map)
-                .O4(c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<Setting>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<Setting>(this) {
                     @Override
                     public void onSuccess(BaseResponse<Setting> baseBean) {
                         if (baseBean.getData() != null) {
@@ -414,7 +415,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onExitEvent(ExitEvent event) {
         if (event.isExit()) {
             // The token is blanked before logout runs.
@@ -423,7 +424,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccess(LoginSuccessInfo info) {
         // Requires the stored login state as well, so a success event arriving after logout does
         // nothing.
@@ -433,7 +434,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPaySuccess(PaySuccess success) {
         if (success.getIsSuccss() == 1 && UserPrefs.isLoginState(this)) {
             AppActions.refreshVip(this);

@@ -38,7 +38,7 @@ import com.dalvalia.wpsoffice.activity.user.LoginActivity;
 import com.dalvalia.wpsoffice.adapter.ExamPagerAdapter;
 import com.dalvalia.wpsoffice.base.AppApplication;
 import com.dalvalia.wpsoffice.base.BaseActivity;
-import com.dalvalia.wpsoffice.config.ApiUrls;
+import com.dalvalia.wpsoffice.config.UrlConfig;
 import com.dalvalia.wpsoffice.helper.PackageUtils;
 import com.dalvalia.wpsoffice.helper.ActionChecker;
 import com.dalvalia.wpsoffice.helper.UserPrefs;
@@ -72,7 +72,7 @@ import com.dalvalia.wpsoffice.view.PayDialog;
 import com.dalvalia.wpsoffice.view.MenuPopup;
 import com.dalvalia.wpsoffice.view.ConfirmDialog2;
 
-import j.m;
+import rx.Subscriber;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -87,6 +87,8 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class RandomSelectAct extends BaseActivity {
 
@@ -189,7 +191,7 @@ public class RandomSelectAct extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarColor2(this, R.color.white);
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
         setContentView(R.layout.activity_random_select);
         ButterKnife.bind(this);
         initData();
@@ -200,7 +202,7 @@ public class RandomSelectAct extends BaseActivity {
         productDialog = new PayDialog(this, "8", "", 0, "");
 
         loginDialog = new LoginDialog(this);
-        loginDialog.setLoginListener(new LoginDialog.LoginDialogListener() {
+        loginDialog.setListener(new LoginDialog.LoginDialogListener() {
             @Override
             public void onAccountLogin() {
                 startActivity(new Intent(RandomSelectAct.this, LoginActivity.class));
@@ -278,7 +280,7 @@ public class RandomSelectAct extends BaseActivity {
         if (product != null) {
             runOnUiThread(() -> {
                 productDialog.setProduct(product.getId(), product.getSum());
-                productDialog.setBuyListener(new ProductBuyListener(RandomSelectAct.this));
+                productDialog.setPayListener(new ProductBuyListener(RandomSelectAct.this));
                 productDialog.show();
             });
         } else {
@@ -316,7 +318,7 @@ public class RandomSelectAct extends BaseActivity {
             //按答案模式
             case R.id.tv_anwer_mode:
                 setStudyMode(0);
-                EventBus.getDefault().q(new SelectMode(0));
+                EventBus.getDefault().post(new SelectMode(0));
                 break;
             //切换当前题目的收藏状态
             case R.id.tv_collect:
@@ -395,7 +397,7 @@ public class RandomSelectAct extends BaseActivity {
                 break;
             case R.id.tv_study_mode:
                 setStudyMode(1);
-                EventBus.getDefault().q(new SelectMode(1));
+                EventBus.getDefault().post(new SelectMode(1));
                 break;
             default:
                 break;
@@ -415,7 +417,7 @@ public class RandomSelectAct extends BaseActivity {
         // the user cannot cancel.
         ActionChecker.getInstance().checkLogin(RandomSelectAct.this, loginDialog, () -> {
             if (UserPrefs.isLoginState(RandomSelectAct.this)) {
-                showProgress("");
+                showProgressDialog("");
                 HashMap<String, Object> params = new HashMap<>();
                 //申请类型
                 params.put("applyType", 7);
@@ -423,11 +425,11 @@ public class RandomSelectAct extends BaseActivity {
                 params.put("softwareType", "1");
                 // This type value matches the "8" passed to the PayDialog in initData.
                 params.put("type", 8);
-                BaseRequest.getInstance(RandomSelectAct.this).getApiService(ApiUrls.courseUrl)
-                        .queryProduct(params)
-                        .a3(j.o.e.a.c())
-                        .O4(j.w.c_2.e())
-                        .I4(new PayRequestObserver(RandomSelectAct.this, RandomSelectAct.this));
+                BaseRequest.getInstance(RandomSelectAct.this).getApiService(UrlConfig.courseUrl)
+                        .getProduct(params)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new PayRequestObserver(RandomSelectAct.this, RandomSelectAct.this));
             } else {
                 if (loginDialog != null) {
                     // Not cancelable, so outside taps cannot close it. Key handling is left to
@@ -457,9 +459,9 @@ public class RandomSelectAct extends BaseActivity {
                 // If a put fails, the partially filled object is still sent.
                 e.printStackTrace();
             }
-            BaseRequest.getInstance(RandomSelectAct.this).getApiService(ApiUrls.baseUrl)
+            BaseRequest.getInstance(RandomSelectAct.this).getApiService(UrlConfig.baseUrl)
                     .uploadPracticeRecord(BaseRequest.toJson(object.toString()))
-                    .J4(new m<BaseResponse<Object>>() {
+                    .subscribe(new Subscriber<BaseResponse<Object>>() {
 
                         @Override
                         public void onCompleted() {
@@ -676,7 +678,7 @@ public class RandomSelectAct extends BaseActivity {
         submitDialog.setConfirmListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onRightClick() {
-                showProgress("提交中....");
+                showProgressDialog("提交中....");
                 submitExam();
             }
 
@@ -749,11 +751,11 @@ public class RandomSelectAct extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseRequest.getInstance(RandomSelectAct.this).getApiService(ApiUrls.baseUrl)
+        BaseRequest.getInstance(RandomSelectAct.this).getApiService(UrlConfig.baseUrl)
                 .uploadExamRecord(BaseRequest.toJson(object.toString()))
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(RandomSelectAct.this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(RandomSelectAct.this) {
                     @Override
                     public void onCodeError(String message) {
                         dismissProgressDialog();
@@ -844,7 +846,7 @@ public class RandomSelectAct extends BaseActivity {
         // Counting stops for good once the user has praised, the feature is disabled, or the limit
         // flag is set.
         if (!UserPrefs.isPraiseDisabled(RandomSelectAct.this) && !UserPrefs.isLimit(RandomSelectAct.this)
-                && !UserPrefs.isPraised(RandomSelectAct.this)) {
+                && !UserPrefs.isGoodComment(RandomSelectAct.this)) {
             int useCount = UserPrefs.getPraiseCount(RandomSelectAct.this);
             // The count is compared before adding. At 199 with addCount 5 it becomes 204, and from
             // the next call on the dialog shows each time until praised.
@@ -864,7 +866,7 @@ public class RandomSelectAct extends BaseActivity {
                             // Set only after the store intent starts. When no store app handles
                             // the link, the exception is caught, a toast is shown, and the dialog
                             // stays open.
-                            UserPrefs.setPraised(true, RandomSelectAct.this);
+                            UserPrefs.setGoodComment(true, RandomSelectAct.this);
                             praiseDialog.dismiss();
                         } catch (Exception e) {
                             Toast.makeText(RandomSelectAct.this, "您的手机没有安装Android应用市场", Toast.LENGTH_SHORT).show();
@@ -1126,7 +1128,7 @@ public class RandomSelectAct extends BaseActivity {
         examAdapter = new ExamPagerAdapter(getSupportFragmentManager(), fragments);
         mIndexViewpager.setAdapter(examAdapter);
         //ViewPager的监听事件
-        mIndexViewpager.setOnPageChangeListener(new ViewPager.j_2() {
+        mIndexViewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
                 // currentPos is read by the collect toggle, the note delete, NextMode and
@@ -1191,8 +1193,8 @@ public class RandomSelectAct extends BaseActivity {
             View mChildView = ((ViewGroup) window.findViewById(android.R.id.content)).getChildAt(0);
             if (mChildView != null) {
                 //注意不是设置 ContentView 的 FitsSystemWindows, 而是 ContentView 的第一个子 View 。 ．
-                ViewCompat.H1(mChildView, false);
-                ViewCompat.o1(mChildView);
+                ViewCompat.setFitsSystemWindows(mChildView, false);
+                ViewCompat.requestApplyInsets(mChildView);
             }
 
         }
@@ -1207,7 +1209,7 @@ public class RandomSelectAct extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         dismissProgressDialog();
         if (submitDialog != null) {
             submitDialog.dismiss();

@@ -29,9 +29,9 @@ import com.dalvalia.wpsoffice.okhttputils.BaseRequest;
 import com.dalvalia.wpsoffice.okhttputils.BaseResponse;
 import com.dalvalia.wpsoffice.view.LoginDialog;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import j.o.e.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,6 +39,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.schedulers.Schedulers;
 
 /**
  * Static helpers for the session, payments, VIP flags and navigation. Methods that start
@@ -61,7 +62,7 @@ public class AppActions {
         clearVipState(context);
         // VIP flags are cleared before the LoginSuccessInfo object goes out and LoginActivity
         // starts, so anything reading preferences in response already sees the logged-out values.
-        c_2.f().q(new LoginSuccessInfo(true));
+        EventBus.getDefault().post(new LoginSuccessInfo(true));
         context.startActivity(new Intent(context, LoginActivity.class));
     }
 
@@ -69,9 +70,9 @@ public class AppActions {
         BaseRequest.getInstance(context)
                 .getApiService(UrlConfig.customLinkUrl)
                 .fetchById(broadcastId)
-                .O4(j.w.c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<String>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(context) {
                     @Override
                     public void onCodeError(String message) {
                     }
@@ -91,9 +92,9 @@ public class AppActions {
         BaseRequest.getInstance(context)
                 .getApiService(UrlConfig.informationUrl)
                 .fetchStatus(articleId)
-                .O4(j.w.c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<String>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(context) {
                     @Override
                     public void onCodeError(String message) {
                     }
@@ -124,10 +125,10 @@ public class AppActions {
             // missing key (null), takes the failure path.
             if ("9000".equals(resultStatus)) {
                 activity.runOnUiThread(() -> {
-                    c_2.f().q(new PaySuccess(1));
+                    EventBus.getDefault().post(new PaySuccess(1));
                 });
             } else {
-                c_2.f().q(new PaySuccess(404));
+                EventBus.getDefault().post(new PaySuccess(404));
                 activity.runOnUiThread(() -> {
                     ToastUtils.getInstance(activity).show("\u652f\u4ed8\u5931\u8d25");
                 });
@@ -152,14 +153,14 @@ public class AppActions {
         BaseRequest.getInstance(context)
                 .getApiService(UrlConfig.stateUrl)
                 .appointFreeLive(BaseRequest.toJson(json.toString()))
-                .O4(j.w.c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<String>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(context) {
                     @Override
                     @SuppressLint({"SetTextI18n"})
                     public void onSuccess(BaseResponse<String> response) {
                         status.setText("\u5df2\u9884\u7ea6");
-                        c_2.f().q(new AppointmentFreeLive(true));
+                        EventBus.getDefault().post(new AppointmentFreeLive(true));
                     }
 
                     // Server error codes and transport failures show the same toast, and neither
@@ -217,9 +218,9 @@ public class AppActions {
         BaseRequest.getInstance(context)
                 .getApiService(UrlConfig.baseUrl)
                 .getVipList(map)
-                .O4(j.w.c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<ArrayList<VipBean>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayList<VipBean>>(context) {
                     @Override
                     public void onCodeError(String code) {
                         code.toString();
@@ -302,7 +303,7 @@ public class AppActions {
                         } else {
                             AppActions.clearVipState(context);
                         }
-                        c_2.f().q(new UpdateVipInfo(true));
+                        EventBus.getDefault().post(new UpdateVipInfo(true));
                     }
                 });
     }
@@ -413,9 +414,9 @@ public class AppActions {
         BaseRequest.getInstance(activity)
                 .getApiService(UrlConfig.baseUrl)
                 .createOrder(BaseRequest.toJson(bodyJson.toString()))
-                .O4(j.w.c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<String>(activity) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(activity) {
                     @Override
                     @SuppressLint({"SetTextI18n"})
                     public void onSuccess(BaseResponse<String> response) {
@@ -430,20 +431,20 @@ public class AppActions {
                             }
                         } else {
                             ToastUtils.getInstance(activity).show("\u8c03\u7528\u652f\u4ed8\u5931\u8d25");
-                            c_2.f().q(new PaySuccess(404));
+                            EventBus.getDefault().post(new PaySuccess(404));
                         }
                     }
 
                     @Override
                     public void onCodeError(String message) {
                         ToastUtils.getInstance(activity).show(message);
-                        c_2.f().q(new PaySuccess(404));
+                        EventBus.getDefault().post(new PaySuccess(404));
                     }
 
                     @Override
                     public void onFailure(Throwable e, String message) throws Exception {
                         ToastUtils.getInstance(activity).show(message);
-                        c_2.f().q(new PaySuccess(404));
+                        EventBus.getDefault().post(new PaySuccess(404));
                     }
                 });
     }
@@ -475,7 +476,7 @@ public class AppActions {
      */
     public static void loginWithWechat(LoginDialog dialog, Context context) {
         LoginDialog loginDialog = new LoginDialog(context);
-        loginDialog.setLoginDialogListener(new LoginDialog.LoginDialogListener() {
+        loginDialog.setListener(new LoginDialog.LoginDialogListener() {
             @Override
             public void onWechatLogin() {
                 SendAuth.Req req = new SendAuth.Req();
@@ -488,7 +489,7 @@ public class AppActions {
             }
 
             @Override
-            public void onOtherLogin() {
+            public void onAccountLogin() {
                 context.startActivity(new Intent(context, LoginActivity.class));
                 loginDialog.dismiss();
             }

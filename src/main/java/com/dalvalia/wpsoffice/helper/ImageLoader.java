@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.dalvalia.wpsoffice.R;
-import com.dalvalia.wpsoffice.config.ApiEndpoints;
+import com.dalvalia.wpsoffice.config.UrlConfig;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ public class ImageLoader {
      * path. A null path appends the text "null".
      */
     public static String getImageUrl(String path) {
-        return ApiEndpoints.serverBase + path;
+        return UrlConfig.serverBase + path;
     }
 
     public static void loadResImage(Context context, int resId, ImageView imageView) {
@@ -31,7 +31,7 @@ public class ImageLoader {
         try {
             Glide.with(context)
                 .load(resId)
-                .y(R.drawable.ztplacehoder)
+                .placeholder(R.drawable.ztplacehoder)
                 .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -42,8 +42,8 @@ public class ImageLoader {
         try {
             Glide.with(context)
                 .load(file)
-                .c()
-                .y(R.drawable.ztplacehoder)
+                .centerCrop()
+                .placeholder(R.drawable.ztplacehoder)
                 .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -62,12 +62,12 @@ public class ImageLoader {
             if (file.exists()) {
                 Glide.with(context)
                     .load(file)
-                    .y(R.drawable.ztplacehoder)
+                    .placeholder(R.drawable.ztplacehoder)
                     .into(imageView);
             } else {
                 Glide.with(context)
                     .load(imgPath)
-                    .y(R.drawable.ztplacehoder)
+                    .placeholder(R.drawable.ztplacehoder)
                     .into(imageView);
             }
         } catch (Exception e) {
@@ -83,12 +83,12 @@ public class ImageLoader {
             if (file.exists()) {
                 Glide.with(context)
                     .load(file)
-                    .y(placeholderId)
+                    .placeholder(placeholderId)
                     .into(imageView);
             } else {
                 Glide.with(context)
                     .load(imgPath)
-                    .y(placeholderId)
+                    .placeholder(placeholderId)
                     .into(imageView);
             }
         } catch (Exception e) {
@@ -100,9 +100,9 @@ public class ImageLoader {
         try {
             Glide.with(context)
                 .load(uri)
-                .c()
-                .x0(R.drawable.placehoder)
-                .y(R.drawable.ztplacehoder)
+                .centerCrop()
+                .error(R.drawable.placehoder)
+                .placeholder(R.drawable.ztplacehoder)
                 .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -113,9 +113,9 @@ public class ImageLoader {
         try {
             Glide.with(context)
                 .load(url)
-                .c()
-                .x0(R.drawable.placehoder)
-                .y(R.drawable.ztplacehoder)
+                .centerCrop()
+                .error(R.drawable.placehoder)
+                .placeholder(R.drawable.ztplacehoder)
                 .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -132,16 +132,16 @@ public class ImageLoader {
             if (file.exists()) {
                 Glide.with(context)
                     .load(file)
-                    .c()
-                    .x0(placeholderId)
-                    .y(R.drawable.ztplacehoder)
+                    .centerCrop()
+                    .error(placeholderId)
+                    .placeholder(R.drawable.ztplacehoder)
                     .into(imageView);
             } else {
                 Glide.with(context)
                     .load(path)
-                    .c()
-                    .x0(placeholderId)
-                    .y(R.drawable.ztplacehoder)
+                    .centerCrop()
+                    .error(placeholderId)
+                    .placeholder(R.drawable.ztplacehoder)
                     .into(imageView);
             }
         } catch (Exception e) {
@@ -156,14 +156,14 @@ public class ImageLoader {
             if (file.exists()) {
                 Glide.with(context)
                     .load(file)
-                    .c()
-                    .y(R.mipmap.default_head)
+                    .centerCrop()
+                    .placeholder(R.mipmap.default_head)
                     .into(imageView);
             } else {
                 Glide.with(context)
                     .load(imgPath)
-                    .c()
-                    .y(R.mipmap.default_head)
+                    .centerCrop()
+                    .placeholder(R.mipmap.default_head)
                     .into(imageView);
             }
         } catch (Exception e) {
@@ -174,7 +174,7 @@ public class ImageLoader {
     public static void loadPlainImage(Context context, String url, ImageView imageView) {
         Glide.with(context)
             .load(url)
-            .y(R.drawable.ztplacehoder)
+            .placeholder(R.drawable.ztplacehoder)
             .into(imageView);
     }
 
@@ -185,14 +185,14 @@ public class ImageLoader {
             if (file.exists()) {
                 Glide.with(context)
                     .load(file)
-                    .c()
-                    .y(R.drawable.touxiang_icon)
+                    .centerCrop()
+                    .placeholder(R.drawable.touxiang_icon)
                     .into(imageView);
             } else {
                 Glide.with(context)
                     .load(imgPath)
-                    .c()
-                    .y(R.drawable.touxiang_icon)
+                    .centerCrop()
+                    .placeholder(R.drawable.touxiang_icon)
                     .into(imageView);
             }
         } catch (Exception e) {
@@ -211,25 +211,25 @@ public class ImageLoader {
             if (file.exists()) {
                 Glide.with(context)
                     .load(file)
-                    .c()
-                    .x0(R.drawable.usericon_placehoder)
-                    .y(R.drawable.usericon_placehoder)
+                    .centerCrop()
+                    .error(R.drawable.usericon_placehoder)
+                    .placeholder(R.drawable.usericon_placehoder)
                     .into(imageView);
             } else {
                 Glide.with(context)
                     .load(path)
-                    .c()
-                    .x0(R.drawable.usericon_placehoder)
-                    .y(R.drawable.usericon_placehoder)
+                    .centerCrop()
+                    .error(R.drawable.usericon_placehoder)
+                    .placeholder(R.drawable.usericon_placehoder)
                     .into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
             Glide.with(context)
                 .load("")
-                .c()
-                .x0(R.drawable.usericon_placehoder)
-                .y(R.drawable.usericon_placehoder)
+                .centerCrop()
+                .error(R.drawable.usericon_placehoder)
+                .placeholder(R.drawable.usericon_placehoder)
                 .into(imageView);
         }
     }
@@ -247,7 +247,7 @@ public class ImageLoader {
     public static void loadTransformedImage(Context context, String url, ImageView imageView, int cornerRadius) {
         Glide.with(context)
             .load(url)
-            .P0(new com.bumptech.glide.load.r.d.l(), new RoundCornerTransform(cornerRadius))
+            .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundCornerTransform(cornerRadius))
             .into(imageView);
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.dalvalia.wpsoffice.config.ApiEndpoints;
+import com.dalvalia.wpsoffice.config.UrlConfig;
 import com.dalvalia.wpsoffice.mode.Computer;
 import com.dalvalia.wpsoffice.mode.ExamRecord;
 import com.dalvalia.wpsoffice.mode.Product;
@@ -1123,9 +1123,9 @@ public class UserPrefs {
 
     public static String getCertificateUrl(Context context) {
         SharedPreferences sp = context.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-        // When no URL has been saved, the matching ApiEndpoints constant is returned. The other
+        // When no URL has been saved, the matching UrlConfig constant is returned. The other
         // URL getters below follow the same rule with their own constants.
-        return sp.getString("certificateUrl", ApiEndpoints.zscx2Url);
+        return sp.getString("certificateUrl", UrlConfig.zscx2Url);
     }
 
     public static void setCertificateUrl(Context context, String certificateUrl) {
@@ -1136,7 +1136,7 @@ public class UserPrefs {
 
     public static String getCertificatePost(Context context) {
         SharedPreferences sp = context.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-        return sp.getString("certificatePost", ApiEndpoints.zszy2Url);
+        return sp.getString("certificatePost", UrlConfig.zszy2Url);
     }
 
     public static void setCertificatePost(Context context, String certificatePost) {
@@ -1147,7 +1147,7 @@ public class UserPrefs {
 
     public static String getScoreUrl(Context context) {
         SharedPreferences sp = context.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-        return sp.getString("scoreUrl", ApiEndpoints.scoreQuery2Url);
+        return sp.getString("scoreUrl", UrlConfig.scoreQuery2Url);
     }
 
     public static void setScoreUrl(Context context, String scoreUrl) {
@@ -1158,7 +1158,7 @@ public class UserPrefs {
 
     public static String getFxbgUrl(Context context) {
         SharedPreferences sp = context.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-        return sp.getString("fxbgUrl", ApiEndpoints.ncre2Url);
+        return sp.getString("fxbgUrl", UrlConfig.ncre2Url);
     }
 
     public static void setFxbgUrl(Context context, String fxbgUrl) {
@@ -1169,7 +1169,7 @@ public class UserPrefs {
 
     public static String getComputerDownUrl(Context context) {
         SharedPreferences sp = context.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-        return sp.getString("computerDownUrl", ApiEndpoints.wxArticle4Url);
+        return sp.getString("computerDownUrl", UrlConfig.wxArticle4Url);
     }
 
     public static void setComputerDownUrl(Context context, String computerDownUrl) {
@@ -1180,7 +1180,7 @@ public class UserPrefs {
 
     public static String getFilesDownUrl(Context context) {
         SharedPreferences sp = context.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-        return sp.getString("filesDownUrl", ApiEndpoints.wxArticle5Url);
+        return sp.getString("filesDownUrl", UrlConfig.wxArticle5Url);
     }
 
     public static void setFilesDownUrl(Context context, String filesDownUrl) {
@@ -1191,7 +1191,7 @@ public class UserPrefs {
 
     public static String getSoftDownUrl(Context context) {
         SharedPreferences sp = context.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-        return sp.getString("softDownUrl", ApiEndpoints.wxArticle6Url);
+        return sp.getString("softDownUrl", UrlConfig.wxArticle6Url);
     }
 
     public static void setSoftDownUrl(Context context, String softDownUrl) {

@@ -17,14 +17,16 @@ import com.dalvalia.wpsoffice.okhttputils.BaseObserver;
 import com.dalvalia.wpsoffice.okhttputils.BaseRequest;
 import com.dalvalia.wpsoffice.okhttputils.BaseResponse;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Dialog where the user types an activation code. The trimmed code is sent to the server. On
- * success a PaySuccess(1) is passed to c_2.f().q and the dialog closes.
+ * success a PaySuccess(1) is passed to EventBus.getDefault().post and the dialog closes.
  */
 public class ActivationDialog {
 
@@ -44,9 +46,9 @@ public class ActivationDialog {
         }
         BaseRequest.getInstance(activity).getApiService(UrlConfig.baseUrl)
                 .activateCode(BaseRequest.toJson(jsonObject.toString()))
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(activity) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(activity) {
                     // Error codes and failures only show a toast. The dialog stays open so the
                     // code can be corrected and sent again.
                     @Override
@@ -64,7 +66,7 @@ public class ActivationDialog {
                         Toast.makeText(activity, response.getInfo(), Toast.LENGTH_SHORT).show();
                         // PaySuccess(1) is handed over before the dismiss, and the dismiss acts on
                         // whichever dialog the field holds when the response arrives.
-                        c_2.f().q(new PaySuccess(1));
+                        EventBus.getDefault().post(new PaySuccess(1));
                         dialog.dismiss();
                     }
                 });

@@ -19,8 +19,8 @@ import com.dalvalia.wpsoffice.okhttputils.BaseObserver;
 import com.dalvalia.wpsoffice.okhttputils.BaseRequest;
 import com.dalvalia.wpsoffice.okhttputils.BaseResponse;
 
-import j.o.e.a;
-import j.w.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,29 +49,29 @@ public class CouponDialog extends Dialog {
         }
         BaseRequest.getInstance(context).getApiService(UrlConfig.discountUrl)
                 .receiveCoupon(BaseRequest.toJson(jsonObject.toString()))
-                .O4(c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<String>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(context) {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
-                        ToastUtils.getInstance(context).showToast(response.getInfo());
+                        ToastUtils.getInstance(context).show(response.getInfo());
                     }
 
                     @Override
                     public void onCodeError(String str) {
-                        ToastUtils.getInstance(context).showToast(str);
+                        ToastUtils.getInstance(context).show(str);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
-                        ToastUtils.getInstance(context).showToast(errorMsg);
+                        ToastUtils.getInstance(context).show(errorMsg);
                     }
                 });
     }
 
     private void setupViews() {
-        dialog = new Dialog(context, R.style.DialogStyle);
+        dialog = this;
         View view = View.inflate(context, R.layout.dialog_coupon, null);
 
         ImageView close = view.findViewById(R.id.close);
@@ -84,7 +84,7 @@ public class CouponDialog extends Dialog {
         couponReceive.setOnClickListener(v -> {
             // Logged-out users get a prompt, and no request is made.
             if (!UserPrefs.isLoginState(context)) {
-                ToastUtils.getInstance(context).showToast("请先登录后再领取");
+                ToastUtils.getInstance(context).show("请先登录后再领取");
             } else {
                 receiveCoupon();
             }

@@ -15,7 +15,7 @@ import com.dalvalia.wpsoffice.R;
 import com.dalvalia.wpsoffice.helper.UserPrefs;
 import com.dalvalia.wpsoffice.mode.SelectTopMode;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Objects;
 
@@ -61,7 +61,7 @@ public class SwitchLevelDialog {
             levelTwoButton.setBackgroundResource(R.drawable.shape_switch_level_false);
             levelTwoButton.setTextColor(context.getResources().getColor(R.color.gray_font));
             UserPrefs.setLevel(context, level);
-            c_2.f().q(new SelectTopMode(1));
+            EventBus.getDefault().post(new SelectTopMode(1));
             dialog.dismiss();
         } else if (level == 2) {
             levelOneButton.setBackgroundResource(R.drawable.shape_switch_level_false);
@@ -69,7 +69,7 @@ public class SwitchLevelDialog {
             levelTwoButton.setBackgroundResource(R.drawable.shape_switch_level_true);
             levelTwoButton.setTextColor(context.getResources().getColor(R.color.white));
             UserPrefs.setLevel(context, level);
-            c_2.f().q(new SelectTopMode(2));
+            EventBus.getDefault().post(new SelectTopMode(2));
             dialog.dismiss();
         }
     }

@@ -38,11 +38,11 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         void onCancel();
     }
 
-    public UpdateDialog(Context context, @androidx.annotation.h0 String tipsText) {
+    public UpdateDialog(Context context, @androidx.annotation.NonNull String tipsText) {
         this(context, tipsText, null, null, null, false);
     }
 
-    public UpdateDialog(Context context, @androidx.annotation.h0 String tipsText, boolean singleButtonMode) {
+    public UpdateDialog(Context context, @androidx.annotation.NonNull String tipsText, boolean singleButtonMode) {
         this(context, tipsText, null, null, null, singleButtonMode);
     }
 
@@ -50,7 +50,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
      * singleButtonMode also makes the dialog non-cancelable by back key or outside touch (see
      * onCreate).
      */
-    public UpdateDialog(Context context, @androidx.annotation.h0 String tipsText, String titleText, String okText, String cancelText, boolean singleButtonMode) {
+    public UpdateDialog(Context context, @androidx.annotation.NonNull String tipsText, String titleText, String okText, String cancelText, boolean singleButtonMode) {
         super(context, R.style.DialogStyle);
         this.context = context;
         this.tipsText = tipsText;

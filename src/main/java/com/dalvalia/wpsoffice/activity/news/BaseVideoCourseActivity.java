@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.wiser.self_vp.SelfHeightViewPagerN;
 import com.dalvalia.wpsoffice.R;
-import com.dalvalia.wpsoffice.adapter.ViewPagerAdapter;
+import com.dalvalia.wpsoffice.adapter.ExamPagerAdapter;
 import com.dalvalia.wpsoffice.base.BaseActivity;
 import com.dalvalia.wpsoffice.config.UrlConfig;
 import com.dalvalia.wpsoffice.helper.DateUtils;
@@ -120,7 +120,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
     private String discountId;
     private int pid;
     private List<Fragment> fragments = new ArrayList<>();
-    private ViewPagerAdapter pagerAdapter;
+    private ExamPagerAdapter pagerAdapter;
     private int currentTab=0;
     private EvaluationDialog evaluationDialog;
     private boolean isVip;
@@ -150,7 +150,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
                 timerHandler.sendMessageDelayed(new Message(), 1000);
             } else {
                 timerHandler.removeCallbacksAndMessages(null);
-                EventBus.getDefault().q(new LiveDiscount(price,false));
+                EventBus.getDefault().post(new LiveDiscount(price,false));
                 goPay.setText("立即购买");
                 linerLimitOffers.setVisibility(View.GONE);
             }
@@ -187,9 +187,9 @@ public class BaseVideoCourseActivity extends BaseActivity {
     private void loadCourse(int type) {
         showProgressDialog("加载中...");
         BaseRequest.getInstance(this).getApiService(UrlConfig.publicUrl).getBaseVideoCourse(String.valueOf(type), String.valueOf(UserPrefs.getLevel2(this)),String.valueOf(3))
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<BaseVideoCourse>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseVideoCourse>(this) {
                     // The progress dialog is dismissed on every outcome. A code error shows no
                     // message.
                     @Override
@@ -275,7 +275,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
                                         // The value from getSecondsBetween must be a whole number
                                         // of seconds, or parseLong throws.
                                         remainingSeconds = Long.parseLong(cutdown);
-                                        EventBus.getDefault().q(new LiveDiscount(price,true));
+                                        EventBus.getDefault().post(new LiveDiscount(price,true));
                                         goPay.setText("￥"+model.getData().getSum()+" 限时抢购");
                                         // drop a countdown still running from an earlier load
                                         timerHandler.removeCallbacksAndMessages(null);
@@ -283,14 +283,14 @@ public class BaseVideoCourseActivity extends BaseActivity {
                                     } else {
                                         discountId="";
                                         linerLimitOffers.setVisibility(View.GONE);
-                                        EventBus.getDefault().q(new LiveDiscount(price,false));
+                                        EventBus.getDefault().post(new LiveDiscount(price,false));
                                         goPay.setBackgroundResource(R.color.custom_blue);
                                         goPay.setText("立即购买");
                                     }
                                 } else {
                                     discountId="";
                                     linerLimitOffers.setVisibility(View.GONE);
-                                    EventBus.getDefault().q(new LiveDiscount(price,false));
+                                    EventBus.getDefault().post(new LiveDiscount(price,false));
                                     goPay.setBackgroundResource(R.color.custom_blue);
                                     goPay.setText("立即购买");
                                 }
@@ -301,9 +301,9 @@ public class BaseVideoCourseActivity extends BaseActivity {
                                     goPay.setText("立即购买");
                                     linerBuy.setVisibility(View.VISIBLE);
                                     linerEditEvaluation.setVisibility(View.GONE);
-                                    EventBus.getDefault().q(new LiveDiscount(price,true));
+                                    EventBus.getDefault().post(new LiveDiscount(price,true));
                                 }else{
-                                    EventBus.getDefault().q(new LiveDiscount(price,false));
+                                    EventBus.getDefault().post(new LiveDiscount(price,false));
                                     linerBuy.setVisibility(View.GONE);
                                     linerEditEvaluation.setVisibility(View.GONE);
                                 }
@@ -315,7 +315,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
     }
     @SuppressLint("SetTextI18n")
     private void initViews() {
-        pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new ExamPagerAdapter(getSupportFragmentManager(), fragments);
         viewpager.setAdapter(pagerAdapter);
         Bundle bundle=getIntent().getExtras();
         // Without extras, courseType stays 0 and nothing is loaded. submitEvaluation then refuses
@@ -388,7 +388,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
             }
         });
 
-        viewpager.c(new ViewPager.OnPageChangeListener() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -397,9 +397,9 @@ public class BaseVideoCourseActivity extends BaseActivity {
             @Override
             public void onPageSelected(int i) {
                 selectTab(i);
-                viewpager.d0(i);
+                viewpager.resetHeight(i);
                 if (i == 0 || i == 1||i==3) {
-                    EventBus.getDefault().q(new LiveTeacher(true,i));
+                    EventBus.getDefault().post(new LiveTeacher(true,i));
                 }
 
                 // Switching pages fires no scroll event, so the same end-of-scroll check is
@@ -448,9 +448,9 @@ public class BaseVideoCourseActivity extends BaseActivity {
             e.printStackTrace();
         }
         BaseRequest.getInstance(this).getApiService(UrlConfig.baseUrl).addEvaluation(BaseRequest.toJson(jsonObject.toString()))
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onCodeError(String message) {
                         showToast(message);
@@ -464,7 +464,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(BaseResponse<String> model) {
-                        EventBus.getDefault().q(new UpdateEvaluation(true));
+                        EventBus.getDefault().post(new UpdateEvaluation(true));
                         showToast(model.getInfo());
                     }
                 });
@@ -520,9 +520,9 @@ public class BaseVideoCourseActivity extends BaseActivity {
                     } else {
                         payDialog = new PayDialog(BaseVideoCourseActivity.this, String.valueOf(productType), "", pid,sum);
                     }
-                    payDialog.setPayCallback(new PayDialog.PayCallback() {
+                    payDialog.setPayListener(new PayDialog.PayListener() {
                         @Override
-                        public void onPayStart() {
+                        public void onPay() {
                             // This progress dialog is dismissed by onPaySuccess, whatever result
                             // it carries.
                             showProgressDialog("");

@@ -31,7 +31,7 @@ public class BrushQuestionsActivity extends BaseActivity {
         title.setText("专题练习");
     }
     /**
-     * back clears the whole activity stack, not just this screen. The video button hands its title
+     * back closes this screen and returns to the previous one. The video button hands its title
      * on under the "title" key.
      */
     @OnClick({R.id.back, R.id.ivStudyVideo})

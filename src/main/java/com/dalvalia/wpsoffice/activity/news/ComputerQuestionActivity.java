@@ -32,10 +32,11 @@ import com.dalvalia.wpsoffice.view.PayDialog;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import j.w.c_2;
+import rx.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class ComputerQuestionActivity extends BaseActivity {
 
@@ -85,7 +86,7 @@ public class ComputerQuestionActivity extends BaseActivity {
         tvPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         // The pay bar is hidden when payment is switched off, or when the user is already VIP for
         // the current software type.
-        if (!UserPrefs.isPayOpen(this) || UserPrefs.isVip(this, UserPrefs.getSoftwareType(this))) {
+        if (!UserPrefs.isPayOpen(this) || UserPrefs.isComputerVip(this, UserPrefs.getLevel2(this))) {
             llPay.setVisibility(View.GONE);
         }
         loadData();
@@ -98,16 +99,16 @@ public class ComputerQuestionActivity extends BaseActivity {
     private void loadData() {
         showProgressDialog("");
         BaseRequest.getInstance(this).getApiService(UrlConfig.baseUrl).getComputerInfo(3)
-                .a3(j.o.e.a.c())
-                .O4(c_2.e())
-                .I4(new BaseObserver<Computer>(this) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<Computer>(this) {
                     @Override
                     public void onSuccess(BaseResponse<Computer> computer) {
                         dismissProgressDialog();
                         // An empty list from the server neither overwrites the cache nor changes
                         // the screen.
                         if (computer.getData().getComputerVo().size() > 0) {
-                            UserPrefs.saveComputerCache(ComputerQuestionActivity.this, new Gson().toJson(computer.getData()));
+                            UserPrefs.setComputerDesc(ComputerQuestionActivity.this, new Gson().toJson(computer.getData()));
                             showComputerInfo(computer.getData());
                         }
                     }
@@ -117,7 +118,7 @@ public class ComputerQuestionActivity extends BaseActivity {
                         dismissProgressDialog();
                         // On a server error code or a transport failure, the last cached response
                         // is shown instead, if it has entries.
-                        Computer cacheFunInfoBean = UserPrefs.getComputerCache(ComputerQuestionActivity.this);
+                        Computer cacheFunInfoBean = UserPrefs.getComputer(ComputerQuestionActivity.this);
                         if (cacheFunInfoBean.getComputerVo().size() > 0) {
                             showComputerInfo(cacheFunInfoBean);
                         }
@@ -126,7 +127,7 @@ public class ComputerQuestionActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
                         dismissProgressDialog();
-                        Computer cacheFunInfoBean = UserPrefs.getComputerCache(ComputerQuestionActivity.this);
+                        Computer cacheFunInfoBean = UserPrefs.getComputer(ComputerQuestionActivity.this);
                         if (cacheFunInfoBean.getComputerVo().size() > 0) {
                             showComputerInfo(cacheFunInfoBean);
                         }
@@ -135,12 +136,12 @@ public class ComputerQuestionActivity extends BaseActivity {
 
         Map<String, Object> map = new HashMap<>();
         map.put("applyType", COMPUTER_TYPE);
-        map.put("softwareType",UserPrefs.getSoftwareType(this));
+        map.put("softwareType",UserPrefs.getLevel2(this));
         map.put("type", COMPUTER_TYPE);
         BaseRequest.getInstance(this).getApiService(UrlConfig.courseUrl).getProduct(map)
-                .a3(j.o.e.a.c())
-                .O4(c_2.e())
-                .I4(new BaseObserver<Product>(this) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<Product>(this) {
                     @Override
                     public void onSuccess(BaseResponse<Product> productBaseResponse) {
                         if (productBaseResponse.getData() != null) {
@@ -186,7 +187,7 @@ public class ComputerQuestionActivity extends BaseActivity {
             codeBaidu = data.getComputerVo().get(1).getDatumCode();
         }
         videoUrl = data.getVideoUrl();
-        ImageLoader.loadImage(this, data.getCover(), relComputerPlay);
+        ImageLoader.loadImageSimple(this, data.getCover(), relComputerPlay);
         tvComputerFun2.setText(getResources().getString(R.string.computer_baidu_fun2, url360));
         tvComputerFun4.setText(getResources().getString(R.string.computer_baidu_fun2, urlBaidu));
         tv360Code.setText(getResources().getString(R.string.computer_baidu_fun3, code360));
@@ -232,16 +233,16 @@ public class ComputerQuestionActivity extends BaseActivity {
      * fetched fresh so the pay dialog gets the current id and sum.
      */
     private void pay() {
-        if (UserPrefs.isLogin(this)) {
+        if (UserPrefs.isLoginState(this)) {
             showProgressDialog("");
             Map<String, Object> map = new HashMap<>();
             map.put("applyType", COMPUTER_TYPE);
-            map.put("softwareType",UserPrefs.getSoftwareType(this));
+            map.put("softwareType",UserPrefs.getLevel2(this));
             map.put("type", COMPUTER_TYPE);
             BaseRequest.getInstance(this).getApiService(UrlConfig.courseUrl).getProduct(map)
-                    .a3(j.o.e.a.c())
-                    .O4(c_2.e())
-                    .I4(new BaseObserver<Product>(this) {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new BaseObserver<Product>(this) {
                         @Override
                         public void onSuccess(BaseResponse<Product> productBaseResponse) {
                             dismissProgressDialog();
@@ -250,7 +251,7 @@ public class ComputerQuestionActivity extends BaseActivity {
                                 // product id and sum.
                                 runOnUiThread(() -> {
                                     payDialog = new PayDialog(ComputerQuestionActivity.this, "1", "", productBaseResponse.getData().getId(), productBaseResponse.getData().getSum());
-                                    payDialog.setOnPayListener(new PayDialogListener(this));
+                                    payDialog.setPayListener(new PayDialogListener(ComputerQuestionActivity.this));
                                     payDialog.show();
                                 });
                             }
@@ -268,7 +269,7 @@ public class ComputerQuestionActivity extends BaseActivity {
                         }
                     });
         } else {
-            AppActions.showLoginDialog(loadingDialog, this);
+            AppActions.loginWithWechat(loadingDialog, this);
         }
     }
 

@@ -21,10 +21,12 @@ import com.dalvalia.wpsoffice.okhttputils.BaseObserver;
 import com.dalvalia.wpsoffice.okhttputils.BaseRequest;
 import com.dalvalia.wpsoffice.okhttputils.BaseResponse;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Edits one profile field. The "nameKey" extra selects the field, and the new value is returned to
@@ -80,9 +82,9 @@ public class EditUserInfoActivity extends BaseActivity {
         }
 
         BaseRequest.getInstance(this).getApiService(UrlConfig.userUrl).updateUserInfo(BaseRequest.toJson(jSONObject.toString()))
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onCodeError(String baseResponse) {
                         dismissProgressDialog();
@@ -100,7 +102,7 @@ public class EditUserInfoActivity extends BaseActivity {
                         // LoginSuccessInfo(true). A name change is only returned to the caller.
                         if (fieldKey.equals("desc")) {
                             UserPrefs.setUserDesc(content, EditUserInfoActivity.this);
-                            i.a.a.c_2.f().q(new LoginSuccessInfo(true));
+                            EventBus.getDefault().post(new LoginSuccessInfo(true));
                         }
                         showToast("修改成功");
                         Intent intent = new Intent();

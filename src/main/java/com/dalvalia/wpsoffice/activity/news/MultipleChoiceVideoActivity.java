@@ -17,9 +17,9 @@ import butterknife.OnClick;
 
 import com.wiser.self_vp.SelfHeightViewPagerN;
 import com.dalvalia.wpsoffice.R;
-import com.dalvalia.wpsoffice.adapter.CoursePagerAdapter;
+import com.dalvalia.wpsoffice.adapter.ExamPagerAdapter;
 import com.dalvalia.wpsoffice.base.BaseActivity;
-import com.dalvalia.wpsoffice.config.ApiConfig;
+import com.dalvalia.wpsoffice.config.UrlConfig;
 import com.dalvalia.wpsoffice.fragment.liveCourse.DownloadFragment;
 import com.dalvalia.wpsoffice.fragment.liveCourse.EvaluationFragment;
 import com.dalvalia.wpsoffice.fragment.multipleChoiceVideo.MultipleChoiceCourseIntroductionFragment;
@@ -40,10 +40,10 @@ import com.dalvalia.wpsoffice.view.HoldTabScrollView;
 import com.dalvalia.wpsoffice.view.LoginDialog;
 import com.dalvalia.wpsoffice.view.PayDialog;
 
-import i.a.a.m;
-import i.a.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import j.w.c_2;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,6 +51,8 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class MultipleChoiceVideoActivity extends BaseActivity {
 
@@ -94,7 +96,7 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
     LinearLayout linerBuy;
 
 
-    private CoursePagerAdapter pagerAdapter;
+    private ExamPagerAdapter pagerAdapter;
     private List<Fragment> fragments = new ArrayList<>();
 
     private PayDialog buyDialog;
@@ -115,16 +117,16 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
     private int courseType = 2;
 
     private void loadVideo() {
-        showLoading("加载中...");
+        showProgressDialog("加载中...");
         HashMap<String, String> params = new HashMap<>();
         params.put("applyType", String.valueOf(3));
         params.put("softwareType", String.valueOf(UserPrefs.getLevel2(this)));
 
-        BaseRequest.getInstance(this).getApiService(ApiConfig.subjectUrl)
+        BaseRequest.getInstance(this).getApiService(UrlConfig.subjectUrl)
                 .getMultipleChoiceVideo(params)
-                .O4(c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<MultipleChoiceVideo>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<MultipleChoiceVideo>(this) {
                     // A code error only closes the loading dialog. A failure also shows its
                     // message.
                     @Override
@@ -212,7 +214,7 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
         }
 
         // The adapter shares the fragments list that loadVideo fills later.
-        pagerAdapter = new CoursePagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new ExamPagerAdapter(getSupportFragmentManager(), fragments);
         viewpager.setAdapter(pagerAdapter);
 
         liveCourseScroll.setScrollViewListener((scrollView, x, y, oldx, oldy) -> {
@@ -249,7 +251,7 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
             }
         });
 
-        viewpager.c(new ViewPager.j_2() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -258,11 +260,11 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 selectTab(position);
-                viewpager.d0(position);
+                viewpager.resetHeight(position);
 
                 // Tab 2 posts no LiveTeacher event. The other three pass their own position.
                 if (position == 0 || position == 1 || position == 3) {
-                    i.a.a.c_2.f().q(new LiveTeacher(true, position));
+                    EventBus.getDefault().post(new LiveTeacher(true, position));
                 }
 
                 // This repeats the bottom check from the scroll listener. Switching to tab 3
@@ -316,11 +318,11 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        BaseRequest.getInstance(this).getApiService(ApiConfig.baseUrl)
+        BaseRequest.getInstance(this).getApiService(UrlConfig.baseUrl)
                 .addEvaluation(BaseRequest.toJson(jsonObject.toString()))
-                .O4(c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onCodeError(String errorInfo) {
                         showToast(errorInfo);
@@ -336,7 +338,7 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
                     public void onSuccess(BaseResponse<String> baseResponse) {
                         // UpdateEvaluation is posted only on success, after which the server's
                         // info message is shown.
-                        i.a.a.c_2.f().q(new UpdateEvaluation(true));
+                        EventBus.getDefault().post(new UpdateEvaluation(true));
                         showToast(baseResponse.getInfo());
                     }
                 });
@@ -448,7 +450,7 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
                     buyDialog.setPayListener(new PayDialog.PayListener() {
                         @Override
                         public void onPay() {
-                            showLoading("");
+                            showProgressDialog("");
                         }
 
                         @Override
@@ -474,7 +476,7 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
     /**
      * 刷新购买状态
      */
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateVipInfo(UpdateVipInfo updateVipInfo) {
         // The page reloads and the buy bar is reset only for an update flag while logged in.
         if (updateVipInfo.isUpdate() && UserPrefs.isLoginState(this)) {
@@ -489,7 +491,7 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPaySuccess(PaySuccess paySuccess) {
         // The loading dialog closes on every pay result. The pay dialog closes only for a result
         // of 1 while still logged in.

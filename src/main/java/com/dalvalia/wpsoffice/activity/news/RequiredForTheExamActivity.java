@@ -20,9 +20,10 @@ import com.dalvalia.wpsoffice.okhttputils.BaseObserver;
 import com.dalvalia.wpsoffice.okhttputils.BaseRequest;
 import com.dalvalia.wpsoffice.okhttputils.BaseResponse;
 
-import j.w.c_2;
+import rx.schedulers.Schedulers;
 
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 考试必备
@@ -90,16 +91,16 @@ public class RequiredForTheExamActivity extends BaseActivity {
      * 获取链接并在网页中打开
      */
     private void openLinkPage(final int linkId) {
-        // Every callback below calls dismissLoading(), so each exit from the request must keep
+        // Every callback below calls dismissProgressDialog(), so each exit from the request must keep
         // doing so or the indicator stays up.
-        showLoading("");
+        showProgressDialog("");
         BaseRequest.getInstance(this).getApiService(UrlConfig.customPageUrl).getLinks(String.valueOf(linkId), 3)
-                .a3(j.o.e.a.c())
-                .O4(c_2.e())
-                .I4(new BaseObserver<Map<String, LinkMode>>(this) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<Map<String, LinkMode>>(this) {
                     @Override
                     public void onSuccess(BaseResponse<Map<String, LinkMode>> baseResponse) {
-                        dismissLoading();
+                        dismissProgressDialog();
                         // With null data nothing opens and no toast is shown; the loading
                         // indicator is already gone.
                         if (baseResponse.getData() != null) {
@@ -114,13 +115,13 @@ public class RequiredForTheExamActivity extends BaseActivity {
 
                     @Override
                     public void onCodeError(String s) {
-                        dismissLoading();
+                        dismissProgressDialog();
                         showToast(getResources().getString(R.string.data_error_desc));
                     }
 
                     @Override
                     public void onFailure(Throwable e, String s) throws Exception {
-                        dismissLoading();
+                        dismissProgressDialog();
                         showToast(getResources().getString(R.string.data_error_desc));
                     }
                 });

@@ -22,7 +22,9 @@ import com.dalvalia.wpsoffice.okhttputils.BaseRequest;
 import com.dalvalia.wpsoffice.okhttputils.BaseResponse;
 import com.dalvalia.wpsoffice.view.ConfirmDialog2;
 
-import j.w.c_2;
+import rx.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 设置
@@ -91,16 +93,16 @@ public class SetUpActivity extends BaseActivity {
                 break;
             case R.id.set_cancellation:
                 confirmDialog = new ConfirmDialog2(this, "注销账号后账号信息将全部清空，是否继续注销", "否", "是");
-                confirmDialog.setListener(new ConfirmDialog2.ConfirmDialogListener() {
+                confirmDialog.setConfirmListener(new ConfirmDialog2.ConfirmDialogListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onRightClick() {
                         // This path leaves the dialog open; local data is cleared only in the
                         // success callback of cancelAccount.
                         cancelAccount();
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onLeftClick() {
                         confirmDialog.dismiss();
                     }
                 });
@@ -108,27 +110,27 @@ public class SetUpActivity extends BaseActivity {
                 break;
             case R.id.set_exit:
                 confirmDialog = new ConfirmDialog2(this, "是否确定退出登录？", "否", "是");
-                confirmDialog.setListener(new ConfirmDialog2.ConfirmDialogListener() {
+                confirmDialog.setConfirmListener(new ConfirmDialog2.ConfirmDialogListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onRightClick() {
                         // Local state is cleared right away without waiting for the request; only
                         // the token is cleared later, inside the logout callbacks.
                         sendLogout();
                         UserPrefs.setLoginState(false, SetUpActivity.this);
                         UserPrefs.setUserName("", SetUpActivity.this);
                         UserPrefs.setUserImg("", SetUpActivity.this);
-                        UserPrefs.setUserInfo("", SetUpActivity.this);
+                        UserPrefs.setUser("", SetUpActivity.this);
                         UserPrefs.setUserId("", SetUpActivity.this);
-                        AppActions.onLogout(SetUpActivity.this);
+                        AppActions.clearVipState(SetUpActivity.this);
                         // The same LoginSuccessInfo(true) is sent after account cancellation.
-                        i.a.a.c_2.f().q(new LoginSuccessInfo(true));
+                        EventBus.getDefault().post(new LoginSuccessInfo(true));
                         showToast("退出登录成功");
                         linerIsLogin.setVisibility(View.GONE);
                         confirmDialog.dismiss();
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onLeftClick() {
                         confirmDialog.dismiss();
                     }
                 });
@@ -144,9 +146,9 @@ public class SetUpActivity extends BaseActivity {
         // The token is cleared in all three callbacks, so it is dropped whether the server
         // accepts, rejects or never receives the logout.
         BaseRequest.getInstance(this).getApiService(UrlConfig.userUrl)
-                .logout().O4(c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(this) {
+                .logout().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onSuccess(BaseResponse<String> baseResponse) {
                         UserPrefs.setToken("", SetUpActivity.this);
@@ -171,21 +173,21 @@ public class SetUpActivity extends BaseActivity {
      */
     public void cancelAccount() {
         BaseRequest.getInstance(SetUpActivity.this).getApiService(UrlConfig.userUrl)
-                .cancelAccount().O4(c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(SetUpActivity.this) {
+                .cancelAccount().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(SetUpActivity.this) {
                     @Override
                     public void onSuccess(BaseResponse<String> baseResponse) {
                         UserPrefs.setLoginState(false, SetUpActivity.this);
                         UserPrefs.setUserName("", SetUpActivity.this);
                         UserPrefs.setUserImg("", SetUpActivity.this);
-                        UserPrefs.setUserInfo("", SetUpActivity.this);
+                        UserPrefs.setUser("", SetUpActivity.this);
                         // The token is cleared here with the other fields because this path sends
                         // no separate logout request.
                         UserPrefs.setToken("", SetUpActivity.this);
                         UserPrefs.setUserId("", SetUpActivity.this);
-                        AppActions.onLogout(SetUpActivity.this);
-                        i.a.a.c_2.f().q(new LoginSuccessInfo(true));
+                        AppActions.clearVipState(SetUpActivity.this);
+                        EventBus.getDefault().post(new LoginSuccessInfo(true));
                         linerIsLogin.setVisibility(View.GONE);
                         showToast("注销账号成功");
                     }

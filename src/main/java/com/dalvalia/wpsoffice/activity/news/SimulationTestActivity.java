@@ -30,7 +30,8 @@ import com.dalvalia.wpsoffice.view.LoginDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import j.w.c_2;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 模拟考场
@@ -182,13 +183,13 @@ public class SimulationTestActivity extends BaseActivity {
 
     public void loadUserInfo() {
         BaseRequest.getInstance(SimulationTestActivity.this).getApiService(UrlConfig.userUrl)
-                .getUserInfo().O4(c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<UserInfo>(SimulationTestActivity.this) {
+                .getUserInfo().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserInfo>(SimulationTestActivity.this) {
                     @Override
                     public void onSuccess(BaseResponse<UserInfo> baseResponse) {
                         if (baseResponse.getData() != null) {
-                            UserPrefs.setUserInfo(JsonUtils.toJson(baseResponse.getData()), SimulationTestActivity.this);
+                            UserPrefs.setUser(JsonUtils.toJson(baseResponse.getData()), SimulationTestActivity.this);
                         }
                     }
 

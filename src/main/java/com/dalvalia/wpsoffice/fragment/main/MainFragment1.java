@@ -38,7 +38,7 @@ import com.dalvalia.wpsoffice.activity.news.PastQusetionActivity;
 import com.dalvalia.wpsoffice.activity.news.ReceiveActivity;
 import com.dalvalia.wpsoffice.activity.news.RequiredForTheExamActivity;
 import com.dalvalia.wpsoffice.activity.news.SimulationTestActivity;
-import com.dalvalia.wpsoffice.activity.news.TranscriptActivity;
+import com.dalvalia.wpsoffice.activity.ExamListActivity;
 import com.dalvalia.wpsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.wpsoffice.adapter.BuyInfoBannerAdapter;
 import com.dalvalia.wpsoffice.base.AppApplication;
@@ -65,16 +65,18 @@ import com.dalvalia.wpsoffice.okhttputils.BaseResponse;
 import com.dalvalia.wpsoffice.view.LoginDialog;
 import com.dalvalia.wpsoffice.view.OfficialAccountDialog;
 
-import i.a.a.m;
-import i.a.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import j.w.c_2;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import org.greenrobot.eventbus.EventBus;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Home tab: a single RecyclerView whose rows are rebuilt from scratch by refreshItems whenever
@@ -103,7 +105,7 @@ public class MainFragment1 extends BaseFragment2 {
         View view = inflater.inflate(R.layout.fragment_main1, container, false);
         ButterKnife.bind(this, view);
         // Registers this fragment; onDestroy passes the same instance to undo it.
-        i.a.a.c_2.f().v(this);
+        EventBus.getDefault().register(this);
         // Must run before refreshItems, which needs adapter, zhtModeDao and level to be set.
         initRecycler();
         refreshItems();
@@ -116,7 +118,7 @@ public class MainFragment1 extends BaseFragment2 {
     public void onDestroy() {
         super.onDestroy();
         // Undoes the registration made in createView.
-        i.a.a.c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
 
         if (banner != null) {
             banner.destroy();
@@ -163,7 +165,7 @@ public class MainFragment1 extends BaseFragment2 {
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccess(LoginSuccessInfo info) {
         // Rebuilds only on a successful login, so a failed attempt leaves the current rows
         // untouched.
@@ -172,7 +174,7 @@ public class MainFragment1 extends BaseFragment2 {
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVipUpdate(UpdateVipInfo info) {
         if (info.isUpdate()) {
             refreshItems();
@@ -269,24 +271,24 @@ public class MainFragment1 extends BaseFragment2 {
      * page; loading is dismissed on every outcome.
      */
     private void openLink(int type) {
-        showLoading("");
-        BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.linkUrl).getLinks(String.valueOf(type), 3).a3(j.o.e.a.c()).O4(c_2.e()).I4(new BaseObserver<Map<String, LinkMode>>(getActivity()) {
+        showLoadingDialog("");
+        BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.linkUrl).getLinks(String.valueOf(type), 3).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<Map<String, LinkMode>>(getActivity()) {
 
             @Override
             public void onCodeError(String msg) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast(getResources().getString(R.string.data_error_desc));
             }
 
             @Override
             public void onFailure(Throwable e, String msg) throws Exception {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast(getResources().getString(R.string.data_error_desc));
             }
 
             @Override
             public void onSuccess(BaseResponse<Map<String, LinkMode>> response) {
-                dismissLoading();
+                dismissLoadingDialog();
                 // An empty map, or one without this type's key, is not guarded here.
                 if (response.getData() != null) {
                     Bundle b = new Bundle();
@@ -299,7 +301,7 @@ public class MainFragment1 extends BaseFragment2 {
     }
 
     private void loadBuyModes() {
-        BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.productUrl).getBuyModes(7).a3(j.o.e.a.c()).O4(c_2.e()).I4(new BaseObserver<List<BuyMode>>(getActivity()) {
+        BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.productUrl).getBuyModes(7).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<List<BuyMode>>(getActivity()) {
 
             @Override
             public void onSuccess(BaseResponse<List<BuyMode>> response) {
@@ -331,7 +333,7 @@ public class MainFragment1 extends BaseFragment2 {
         // requireNonNull throws if the fragment is no longer attached when banners are requested.
         map.put("softwareType", String.valueOf(UserPrefs.getLevel2(Objects.requireNonNull(getActivity()))));
 
-        BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.baseUrl).getBanners(map).O4(c_2.e()).a3(j.o.e.a.c()).I4(new BaseObserver<ArrayList<BannerBean>>(getActivity()) {
+        BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.baseUrl).getBanners(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ArrayList<BannerBean>>(getActivity()) {
             @Override
             public void onSuccess(BaseResponse<ArrayList<BannerBean>> response) {
                 // Clears any placeholder added by bindBanner before the real banners are added.
@@ -352,7 +354,7 @@ public class MainFragment1 extends BaseFragment2 {
         });
     }
 
-    private void bindBanner(@i.c.a.d_2 BaseViewHolder holder) {
+    private void bindBanner(@org.jetbrains.annotations.NotNull BaseViewHolder holder) {
         // The field is replaced on each bind, so the lifecycle calls in this fragment act on the
         // most recently bound banner.
         banner = holder.itemView.findViewById(R.id.banner);
@@ -371,9 +373,9 @@ public class MainFragment1 extends BaseFragment2 {
                 // "def" items load their local resource id; others load their URL. Both fall back
                 // to the default banner image.
                 if (data.getImg().equals("def")) {
-                    Glide.with(holder.imageView).load(data.getIsNative()).C1(Glide.with(holder.itemView).load(R.mipmap.default_banner)).y(R.mipmap.default_banner).into(holder.imageView);
+                    Glide.with(holder.imageView).load(data.getIsNative()).error(Glide.with(holder.itemView).load(R.mipmap.default_banner)).placeholder(R.mipmap.default_banner).into(holder.imageView);
                 } else {
-                    Glide.with(holder.imageView).load(data.getImg()).C1(Glide.with(holder.itemView).load(R.mipmap.default_banner)).y(R.mipmap.default_banner).into(holder.imageView);
+                    Glide.with(holder.imageView).load(data.getImg()).error(Glide.with(holder.itemView).load(R.mipmap.default_banner)).placeholder(R.mipmap.default_banner).into(holder.imageView);
                 }
 
             }
@@ -429,7 +431,7 @@ public class MainFragment1 extends BaseFragment2 {
         });
         holder.itemView.findViewById(R.id.multi_main1_type_4_fun8).setOnClickListener(v -> {
             if (UserPrefs.isLoginState(Objects.requireNonNull(getActivity())))
-                openPage(TranscriptActivity.class);
+                openPage(ExamListActivity.class);
             else
                 AppActions.loginWithWechat(dialog, getActivity());
         });
@@ -551,7 +553,7 @@ public class MainFragment1 extends BaseFragment2 {
             }
 
         };
-        BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.baseUrl).getTranscript(map).O4(c_2.e()).a3(j.o.e.a.c()).I4(baseObserver);
+        BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.baseUrl).getTranscript(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseObserver);
     }
 
     static class ZhtView extends BaseViewHolder2 {
@@ -580,17 +582,17 @@ public class MainFragment1 extends BaseFragment2 {
 
         public MultiItemAdapter(List<MyMultiItemEntity> data) {
             super(data);
-            G1(1, R.layout.item_multi_main1_type_1);
-            G1(2, R.layout.item_multi_main1_type_2);
-            G1(3, R.layout.item_multi_main1_type_3);
-            G1(4, R.layout.item_multi_main1_type_4);
-            G1(5, R.layout.item_multi_main1_type_5);
-            G1(9, R.layout.item_multi_main1_type_6);
-            G1(13, R.layout.item_zjlx);
+            addItemType(1, R.layout.item_multi_main1_type_1);
+            addItemType(2, R.layout.item_multi_main1_type_2);
+            addItemType(3, R.layout.item_multi_main1_type_3);
+            addItemType(4, R.layout.item_multi_main1_type_4);
+            addItemType(5, R.layout.item_multi_main1_type_5);
+            addItemType(9, R.layout.item_multi_main1_type_6);
+            addItemType(13, R.layout.item_zjlx);
         }
 
         @Override
-        protected void convert(@i.c.a.d_2 BaseViewHolder holder, MyMultiItemEntity item) {
+        protected void convert(@org.jetbrains.annotations.NotNull BaseViewHolder holder, MyMultiItemEntity item) {
             switch (holder.getItemViewType()) {
                 case 1:
                     bindTopItem(holder);

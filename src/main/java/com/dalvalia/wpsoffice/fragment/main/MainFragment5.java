@@ -56,17 +56,18 @@ import com.dalvalia.wpsoffice.view.LoginDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i.a.a.m;
-import i.a.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import j.o.e.a;
-import j.w.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 我的 Fragment
@@ -111,9 +112,9 @@ public class MainFragment5 extends BaseFragment2 {
         showLoadingDialog("");
         BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.customPageUrl)
                 .getLinks(String.valueOf(type), 3)
-                .a3(a.c())
-                .O4(c_2.e())
-                .I4(new BaseObserver<Map<String, LinkMode>>(getActivity()) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<Map<String, LinkMode>>(getActivity()) {
 
                     @Override
                     public void onSuccess(BaseResponse<Map<String, LinkMode>> linkMode) {
@@ -154,9 +155,9 @@ public class MainFragment5 extends BaseFragment2 {
         showLoadingDialog("获取中...");
         BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.baseUrl)
                 .getCustomerQq(3)
-                .a3(a.c())
-                .O4(c_2.e())
-                .I4(new BaseObserver<QqCustomer>(getActivity()) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<QqCustomer>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse<QqCustomer> baseResponse) {
                         dismissLoadingDialog();
@@ -188,8 +189,8 @@ public class MainFragment5 extends BaseFragment2 {
 
         ButterKnife.bind(this, view);
         // The call on this object in onDestroyView is this call's counterpart. Keep both in the
-        // view lifecycle, because the handlers marked @m write to the views bound just above.
-        i.a.a.c_2.f().v(this);
+        // view lifecycle, because the handlers marked @Subscribe write to the views bound just above.
+        EventBus.getDefault().register(this);
 
         // Both DAOs are set per view. showResetDialog uses them, so it must run only after
         // createView.
@@ -209,7 +210,7 @@ public class MainFragment5 extends BaseFragment2 {
         // loadingDialog3 is released but not nulled, because it is created with the fragment, not
         // the view, and the activation-code click reuses it.
         super.onDestroyView();
-        i.a.a.c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (resetDialog != null) {
             resetDialog.dismiss();
             resetDialog.cancel();
@@ -426,9 +427,9 @@ public class MainFragment5 extends BaseFragment2 {
     public void refreshUserInfo() {
         BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.userUrl)
                 .getUserInfo()
-                .O4(c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<UserInfo>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserInfo>(getActivity()) {
 
                     @Override
                     public void onSuccess(BaseResponse<UserInfo> userInfoBaseResponse) {
@@ -462,7 +463,7 @@ public class MainFragment5 extends BaseFragment2 {
      *
      * @param info 事件
      */
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccess(LoginSuccessInfo info) {
         // Only successful events repaint the header. Login state is checked again here, and a
         // logged-out state gets the placeholder texts and the default avatar.
@@ -497,7 +498,7 @@ public class MainFragment5 extends BaseFragment2 {
      *
      * @param event 事件
      */
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPaySuccess(PaySuccess event) {
         // A refresh happens only for a value of 1, and only under the same condition onResume
         // uses: logged in with a cached user name.
@@ -509,7 +510,7 @@ public class MainFragment5 extends BaseFragment2 {
     }
 
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectTopChanged(SelectTopMode level) {
         //选择层级改变时，重新刷新数量
         if (level != null) {
@@ -524,7 +525,7 @@ public class MainFragment5 extends BaseFragment2 {
         if (AppInstallChecker.isQqInstalled(getActivity())) {
             String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qq;
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            if (AppInstallChecker.isIntentAvailable(getActivity(), intent))
+            if (AppInstallChecker.canHandleIntent(getActivity(), intent))
                 startActivity(intent);
         } else
             showLoadingDialog("安装qq后才能联系客服！");
@@ -539,15 +540,15 @@ public class MainFragment5 extends BaseFragment2 {
     public void showResetDialog() {
 
         resetDialog = new ConfirmDialog2(getActivity(), "你确定要重置练习记录吗？该操作将清空所有记录数据，不能撤销!", "是", "否");
-        resetDialog.setOnDialogListener(new ConfirmDialog2.ConfirmDialogListener() {
+        resetDialog.setConfirmListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
-            public void onCancel() {
+            public void onRightClick() {
                 resetDialog.dismiss();
             }
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void onConfirm() {
+            public void onLeftClick() {
                 //全部重置----清除当前等级的记录
                 UserPrefs.removeGradeByLevel(Objects.requireNonNull(getActivity()), UserPrefs.getLevel2(getActivity()));
 
@@ -590,7 +591,7 @@ public class MainFragment5 extends BaseFragment2 {
                 }
 
 
-                i.a.a.c_2.f().q(new RefreshRecord(true));
+                EventBus.getDefault().post(new RefreshRecord(true));
 
                 // The counters are set to "0" directly rather than through refreshCounts, so they
                 // match the rows just cleared without querying again.
@@ -612,7 +613,7 @@ public class MainFragment5 extends BaseFragment2 {
         // A new dialog replaces the field on every call, and onDestroyView dismisses only the
         // latest one.
         loginDialog = new LoginDialog(getActivity());
-        loginDialog.setOnLoginListener(new LoginDialog.LoginDialogListener() {
+        loginDialog.setListener(new LoginDialog.LoginDialogListener() {
             @Override
             public void onAccountLogin() {
                 openPage(LoginActivity.class);

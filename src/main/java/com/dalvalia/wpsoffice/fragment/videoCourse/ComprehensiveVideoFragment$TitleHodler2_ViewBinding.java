@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.ImageView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -15,7 +15,7 @@ import com.dalvalia.wpsoffice.R;
 public class ComprehensiveVideoFragment$TitleHodler2_ViewBinding implements Unbinder {
   private ComprehensiveVideoFragment.TitleHodler2 target;
 
-  @w0
+  @UiThread
   public ComprehensiveVideoFragment$TitleHodler2_ViewBinding(ComprehensiveVideoFragment.TitleHodler2 target,
       View source) {
     this.target = target;
@@ -25,7 +25,7 @@ public class ComprehensiveVideoFragment$TitleHodler2_ViewBinding implements Unbi
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ComprehensiveVideoFragment.TitleHodler2 target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -3,8 +3,8 @@ package com.dalvalia.wpsoffice.fragment.videoCourse;
 import android.view.View;
 import android.widget.CheckedTextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -15,7 +15,7 @@ import com.dalvalia.wpsoffice.R;
 public class ComprehensiveVideoFragment$TitleHodler_ViewBinding implements Unbinder {
   private ComprehensiveVideoFragment.TitleHodler target;
 
-  @w0
+  @UiThread
   public ComprehensiveVideoFragment$TitleHodler_ViewBinding(
       ComprehensiveVideoFragment.TitleHodler target, View source) {
     this.target = target;
@@ -25,7 +25,7 @@ public class ComprehensiveVideoFragment$TitleHodler_ViewBinding implements Unbin
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ComprehensiveVideoFragment.TitleHodler target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -42,11 +42,11 @@ import com.dalvalia.wpsoffice.okhttputils.BaseResponse;
 import com.dalvalia.wpsoffice.view.ConfirmDialog2;
 import com.dalvalia.wpsoffice.view.LoginDialog;
 
-import i.a.a.m;
-import i.a.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import j.o.e.a;
-import j.w.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,6 +54,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import org.greenrobot.eventbus.EventBus;
 
 public class ComprehensiveVideoFragment extends BaseFragment2 {
 
@@ -99,7 +100,7 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
         View view = inflater.inflate(R.layout.fragment_comprehensive_video, container, false);
         ButterKnife.bind(this, view);
         //注册EventBus
-        i.a.a.c_2.f().v(this);
+        EventBus.getDefault().register(this);
         setupAdapter();
         loadVideoList();
         return view;
@@ -140,9 +141,9 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
         showLoadingDialog("");
         String uid = String.valueOf(UserPrefs.getLevel2(getActivity()));
         BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.examUrl).getExamVideos(3, uid, String.valueOf("-1"))
-                .a3(a.c())
-                .O4(c_2.e())
-                .I4(new BaseObserver<Map<String, List<ExamVideoMode>>>(getActivity()) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<Map<String, List<ExamVideoMode>>>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse<Map<String, List<ExamVideoMode>>> baseResponse) {
                         dismissLoadingDialog();
@@ -188,9 +189,9 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
 
     final void loadVideoTitle(int uid) {
         BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.examUrl).getExamVideoTitle(uid)
-                .a3(a.c())
-                .O4(c_2.e())
-                .I4(new BaseObserver<ExamVideoTitle>(getActivity()) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<ExamVideoTitle>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse<ExamVideoTitle> baseResponse) {
                         if(baseResponse!=null){
@@ -237,7 +238,7 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public  void  onBackEvent(IsBack isBack){
         if (isBack.getBack()) {
             if(videoPlayer.getCurrentPositionWhenPlaying()>0){
@@ -245,7 +246,7 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
         }
     }
     }
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccess(LoginSuccessInfo loginSuccessInfo) {
         if (loginSuccessInfo.isSuccessful()) {
             // 登录成功时执行的代码
@@ -303,7 +304,7 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.shuyu.gsyvideoplayer.d_2.I();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null)
             orientationUtils.releaseListener();
         if (vipDialog != null) {
@@ -382,9 +383,9 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
 
     public void showVipDialog() {
         vipDialog = new ConfirmDialog2(getActivity(), getString(R.string.vip_desc,10), "取消", "了解详情", true);
-        vipDialog.setListener(new ConfirmDialog2.ConfirmDialogListener() {
+        vipDialog.setConfirmListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
-            public void onConfirm() {
+            public void onRightClick() {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type",1);
                 openPageWithExtras(BaseVideoCourseActivity.class,bundle);
@@ -392,7 +393,7 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onCancel() {
+            public void onLeftClick() {
                 vipDialog.dismiss();
             }
         });
