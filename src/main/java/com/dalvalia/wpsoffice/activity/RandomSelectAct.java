@@ -1096,7 +1096,7 @@ public class RandomSelectAct extends BaseActivity {
                     }
                     // exams is built in the same order as originalExams, so one index addresses
                     // both lists in the note handlers.
-                    exams.add(new Exam(exam.getId(), exam.getTitle(), exam.getSelection(), "", exam.getAnswer(),
+                    exams.add(new Exam(exam.getId(), exam.getTitle(), exam.getSelection(), exam.getDesc(), exam.getAnswer(),
                             exam.getTitle_type(), exam.getNum(), exam.getIsError(), exam.getErrorTime(),
                             exam.getIsCollect(), exam.getCollectTime(), exam.getPracticeTimes(), exam.getErrorCount(),
                             exam.getNote(), exam.getCorrectCount(), selectionInfos));
