@@ -1217,4 +1217,68 @@ public class UserPrefs {
         return JsonUtils.fromJson(computer, Computer.class);
     }
 
+    /**
+     * 是否开放购买
+     *
+     * @param context
+     * @return
+     */
+    public static boolean isPayOpen(Context context) {
+        SharedPreferences sp = context.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+        // Defaults to true, so the pay bar shows until payment is switched off.
+        return sp.getBoolean("payOpen", true);
+    }
+
+    public static boolean isPraiseDisabled(Context context) {
+        SharedPreferences sp = context.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+        return sp.getBoolean("praiseDisabled", false);
+    }
+
+    /**
+     * 好评提示前累计的使用次数
+     *
+     * @param context
+     * @return
+     */
+    public static int getPraiseCount(Context context) {
+        SharedPreferences sp = context.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+        return sp.getInt("praiseCount", 0);
+    }
+
+    public static void setPraiseCount(int praiseCount, Context context) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("userdata", Context.MODE_PRIVATE).edit();
+        editor.putInt("praiseCount", praiseCount);
+        editor.apply();
+    }
+
+    /**
+     * true for practice, false for the timed exam.
+     */
+    public static void setPracticeMode(Context context, boolean practiceMode) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("userdata", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("practiceMode", practiceMode);
+        editor.apply();
+    }
+
+    public static void setUserId(String userId, Context context) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("userdata", Context.MODE_PRIVATE).edit();
+        editor.putString("userId", userId);
+        editor.apply();
+    }
+
+    /**
+     * 已浏览的题目数. Stored as an int under "flag", so the boolean getFlag(Context, String) must
+     * not be given that key.
+     */
+    public static int getFlag(Context context) {
+        SharedPreferences sp = context.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+        return sp.getInt("flag", 0);
+    }
+
+    public static void setFlag(Context context, int flag) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("userdata", Context.MODE_PRIVATE).edit();
+        editor.putInt("flag", flag);
+        editor.apply();
+    }
+
 }

@@ -1,0 +1,46 @@
+package com.dalvalia.wpsoffice.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pages of a ViewPager, one fragment each, in list order. After the list changes,
+ * notifyDataSetChanged() rebuilds the shown pages from it, so a removed fragment really leaves
+ * the pager (every page reports POSITION_NONE).
+ */
+public class ExamPagerAdapter extends FragmentStatePagerAdapter {
+    private List<Fragment> fragments;
+
+    public ExamPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.fragments = fragments;
+    }
+
+    /**
+     * Replaces the pages and refreshes the pager.
+     */
+    public void setFragments(List<Fragment> fragments) {
+        this.fragments = fragments;
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+}

@@ -1,0 +1,36 @@
+package com.dalvalia.wpsoffice.helper;
+
+import android.app.Activity;
+
+import com.dalvalia.wpsoffice.view.LoginDialog;
+
+/**
+ * Counts the questions viewed without membership and reports when the free limit is reached.
+ */
+public class ActionChecker {
+    private static final ActionChecker INSTANCE = new ActionChecker();
+
+    /**
+     * Run once the free limit of viewed questions has been reached.
+     */
+    public interface Callback {
+        void onLimitReached();
+    }
+
+    public static ActionChecker getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Counts one more viewed question (UserPrefs "flag") and runs callback when the count has
+     * reached UserPrefs.getLimitTimes. The caller's loginDialog is not used here; the callback
+     * shows it.
+     */
+    public void checkLogin(Activity activity, LoginDialog loginDialog, Callback callback) {
+        int viewed = UserPrefs.getFlag(activity) + 1;
+        UserPrefs.setFlag(activity, viewed);
+        if (viewed >= UserPrefs.getLimitTimes(activity)) {
+            callback.onLimitReached();
+        }
+    }
+}

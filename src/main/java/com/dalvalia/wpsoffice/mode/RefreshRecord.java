@@ -1,0 +1,16 @@
+package com.dalvalia.wpsoffice.mode;
+
+/**
+ * Event: the practice records were reset.
+ */
+public class RefreshRecord {
+    private boolean refresh;
+
+    public RefreshRecord(boolean refresh) {
+        this.refresh = refresh;
+    }
+
+    public boolean isRefresh() {
+        return refresh;
+    }
+}

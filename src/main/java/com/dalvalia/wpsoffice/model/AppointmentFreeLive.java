@@ -1,0 +1,16 @@
+package com.dalvalia.wpsoffice.model;
+
+/**
+ * Event: a free live lesson was booked.
+ */
+public class AppointmentFreeLive {
+    private boolean success;
+
+    public AppointmentFreeLive(boolean success) {
+        this.success = success;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+}
