@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.dalvalia.wpsoffice.helper.UserPrefs;
 
@@ -12,54 +13,97 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 /**
  * Starts the app as Android would: the launcher activity of the manifest, under AppApplication,
  * against the backend stand-in. Prints what the screen shows and writes target/screens/start-*.png.
  * Optional: -Dtaps=id1,id2,... clicks those views (resource id names) one after another and prints
- * the screen after each.
+ * the screen after each; "id=text" types text into a field, "KEY_BACK" presses back. Screens the
+ * app opens or closes are started, stopped and resumed as Android would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends AppTestSupport {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
     @Test
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Class<? extends Activity> launcher =
-                (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        Activity activity = launch(launcher, launch);
+        stack.push(start((Class<? extends Activity>) Class.forName(launch.getComponent().getClassName()), launch));
+        Activity main = stack.peek().get();
         // The start-up requests have answered once the server's settings and URLs are stored.
-        idleUntil(() -> !UserPrefs.getNotice1(activity).isEmpty()
-                && !UserPrefs.getScoreUrl(activity).endsWith("score2.html"));
+        idleUntil(() -> !UserPrefs.getNotice1(main).isEmpty()
+                && UserPrefs.getScoreUrl(main).endsWith("web/score.html"));
         show("start");
-        String taps = System.getProperty("taps", "");
         int step = 0;
-        Activity current = activity;
-        for (String id : taps.split(",")) {
-            if (id.trim().isEmpty()) {
+        for (String tap : System.getProperty("taps", "").split(",")) {
+            if (tap.trim().isEmpty()) {
                 continue;
             }
-            if (id.trim().equals("KEY_BACK")) {
-                current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-                idle();
+            if (tap.trim().equals("KEY_BACK")) {
+                Activity top = stack.peek().get();
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else if (tap.contains("=")) {
+                type(tap.substring(0, tap.indexOf('=')).trim(), tap.substring(tap.indexOf('=') + 1));
             } else {
-                click(id.trim());
+                click(tap.trim());
             }
-            Thread.sleep(300);
+            waitForAnswers();
+            followScreens();
+            show("tap" + (++step) + "-" + tap.trim());
+        }
+    }
+
+    /** Gives background requests a second to answer. */
+    private static void waitForAnswers() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
             idle();
-            // A screen the tap asked Android to open is started, as Android would.
+        }
+        settle();
+    }
+
+    /** Closes finished screens and opens started ones, as the activity manager would. */
+    @SuppressWarnings("unchecked")
+    private void followScreens() throws Exception {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            for (ActivityController<? extends Activity> c : stack.toArray(new ActivityController[0])) {
+                if (c.get().isFinishing()) {
+                    c.pause().stop().destroy();
+                    stack.remove(c);
+                    changed = true;
+                }
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                current = launch((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
-                Thread.sleep(300);
-                idle();
+                if (!stack.isEmpty()) {
+                    stack.peek().pause().stop();
+                    stack.peek().get().getWindow().getDecorView().setVisibility(View.INVISIBLE);
+                }
+                stack.push(start((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next));
+                waitForAnswers();
+                changed = true;
+            } else if (changed && !stack.isEmpty()) {
+                Activity top = stack.peek().get();
+                if (top.getWindow().getDecorView().getVisibility() != View.VISIBLE) {
+                    stack.peek().restart().resume();
+                    top.getWindow().getDecorView().setVisibility(View.VISIBLE);
+                    waitForAnswers();
+                }
             }
-            show("tap" + (++step) + "-" + id.trim());
+        }
+        if (stack.isEmpty()) {
+            System.out.println("(the app has closed)");
         }
     }
 

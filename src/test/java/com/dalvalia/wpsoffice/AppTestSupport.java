@@ -4,12 +4,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -26,7 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -61,10 +66,22 @@ public abstract class AppTestSupport {
 
     /** Starts the activity class with the intent, as Android would, and keeps it for cleanup. */
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return start(type, intent).get();
+    }
+
+    protected <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.add(controller);
         idle();
-        return controller.get();
+        return controller;
+    }
+
+    /** Starts the launcher activity of the manifest, as Android does when the app is opened. */
+    @SuppressWarnings("unchecked")
+    protected Activity launchApp() throws ClassNotFoundException {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return launch((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 
     /** Starts the next activity the given one asked Android to start. */
@@ -74,6 +91,19 @@ public abstract class AppTestSupport {
         assertTrue("no activity was started", intent != null);
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return launch(type, intent);
+    }
+
+    /**
+     * Lets time pass as for a user and draws a frame, as the display would: posted work runs and
+     * pagers finish their scroll (a scroll advances when its view is drawn).
+     */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            root.draw(frame);
+        }
+        idle();
     }
 
     protected static void idle() {
@@ -98,14 +128,32 @@ public abstract class AppTestSupport {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The texts of every shown TextView in every window, top window last. */
+    /** The windows a user sees, bottom first: not those of a screen that is stopped. */
+    public static List<View> visibleWindows() {
+        List<View> roots = new ArrayList<>();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Context context = root.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            boolean ownerHidden = context instanceof Activity
+                    && ((Activity) context).getWindow().getDecorView().getVisibility() != View.VISIBLE;
+            if (root.isShown() && !ownerHidden) {
+                roots.add(root);
+            }
+        }
+        // A screen's own window lies below its dialogs and popups, whenever these were added.
+        roots.sort(Comparator.comparingInt(root -> ((WindowManager.LayoutParams) root.getLayoutParams()).type
+                == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 0 : 1));
+        return roots;
+    }
+
+    /** The texts of every shown TextView in every visible window, top window last. */
     public static String screenText() {
         StringBuilder sb = new StringBuilder();
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (root.isShown()) {
-                collect(root, sb);
-                sb.append("\n");
-            }
+        for (View root : visibleWindows()) {
+            collect(root, sb);
+            sb.append("\n");
         }
         return sb.toString();
     }
@@ -132,8 +180,8 @@ public abstract class AppTestSupport {
     /** Writes one PNG per shown window to target/screens/NAME-i.png. */
     public static void screenshot(String name) throws Exception {
         int i = 0;
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (!root.isShown() || root.getWidth() == 0 || root.getHeight() == 0) {
+        for (View root : visibleWindows()) {
+            if (root.getWidth() == 0 || root.getHeight() == 0) {
                 continue;
             }
             Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -146,19 +194,28 @@ public abstract class AppTestSupport {
         }
     }
 
-    /** Clicks the shown view with the resource id name, in the topmost window that has it. */
+    /** Types text into the shown field with the resource id name in the top window. */
+    public static void type(String idName, String text) {
+        ((TextView) find(idName)).setText(text);
+    }
+
+    /** Clicks the shown view with the resource id name in the top window, as a finger would. */
     public static View click(String idName) {
+        View view = find(idName);
+        view.performClick();
+        settle();
+        return view;
+    }
+
+    /** The shown view with the resource id name in the top window. */
+    public static View find(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
-        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View view = roots.get(i).findViewById(id);
-            if (view != null && view.isShown()) {
-                view.performClick();
-                idle();
-                return view;
-            }
+        List<View> roots = visibleWindows();
+        View view = roots.isEmpty() ? null : roots.get(roots.size() - 1).findViewById(id);
+        if (view == null || !view.isShown()) {
+            throw new AssertionError("no shown view with id " + idName + " in the top window");
         }
-        throw new AssertionError("no shown view with id " + idName);
+        return view;
     }
 }
