@@ -2,6 +2,7 @@ package com.dalvalia.wpsoffice.okhttputils;
 
 import android.content.Context;
 
+import com.dalvalia.wpsoffice.helper.UserPrefs;
 import com.dalvalia.wpsoffice.mode.ExitEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,7 +37,9 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
             onSuccess(response);
             return;
         }
-        if (response.getCode() == CODE_TOKEN_INVALID) {
+        // Requests sent together answer the same expired token several times; once the first
+        // answer has logged out (token cleared), the others must not open the login screen again.
+        if (response.getCode() == CODE_TOKEN_INVALID && !UserPrefs.getToken(mContext).isEmpty()) {
             EventBus.getDefault().post(new ExitEvent(true));
         }
         onCodeError(response.getInfo());
