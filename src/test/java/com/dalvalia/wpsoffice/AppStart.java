@@ -82,6 +82,9 @@ public class AppStart extends AppTestSupport {
                     c.pause().stop().destroy();
                     stack.remove(c);
                     changed = true;
+                    if (!stack.isEmpty()) {
+                        handResultBack(c.get(), stack.peek().get());
+                    }
                 }
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -104,6 +107,16 @@ public class AppStart extends AppTestSupport {
         }
         if (stack.isEmpty()) {
             System.out.println("(the app has closed)");
+        }
+    }
+
+    /** Hands a finished screen's result to the screen below, if it asked for one. */
+    private static void handResultBack(Activity finished, Activity below) {
+        try {
+            shadowOf(below).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // started with startActivity: nothing to hand back
         }
     }
 
