@@ -1213,7 +1213,7 @@ public class UserPrefs {
         SharedPreferences sp = context.getSharedPreferences("userdata", Context.MODE_PRIVATE);
         // The JSON written by setComputerDesc is read here. The key is "computerDesc" even though
         // the method is named for Computer.
-        String computer = sp.getString("computerDesc", "");
+        String computer = sp.getString("computerDesc", "{}");
         return JsonUtils.fromJson(computer, Computer.class);
     }
 

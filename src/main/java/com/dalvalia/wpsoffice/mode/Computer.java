@@ -1,5 +1,6 @@
 package com.dalvalia.wpsoffice.mode;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -7,7 +8,7 @@ import java.util.List;
  * drive), the intro video and the cover image.
  */
 public class Computer {
-    private List<ComputerVo> computerVo;
+    private List<ComputerVo> computerVo = new ArrayList<>();
     private String videoUrl;
     private String cover;
 

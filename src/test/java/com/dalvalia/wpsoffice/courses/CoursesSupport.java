@@ -1,0 +1,64 @@
+package com.dalvalia.wpsoffice.courses;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.dalvalia.wpsoffice.AppTestSupport;
+import com.dalvalia.wpsoffice.helper.UserPrefs;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** Starting the app past the agreement, logging in, and opening and closing screens. */
+@Config(qualifiers = "w360dp-h1400dp")
+public abstract class CoursesSupport extends AppTestSupport {
+    static final String ACCOUNT = "13800000000";
+    final Context ctx = RuntimeEnvironment.getApplication();
+
+    /** The app as a returning user opens it. */
+    Activity home() throws Exception {
+        UserPrefs.setSecond2(false, ctx);
+        Activity main = launchApp();
+        if (UserPrefs.isLoginState(ctx)) {
+            // A logged-in start offers a coupon first.
+            idleUntil(() -> shown("coupon_receive"));
+            click("close");
+        }
+        return main;
+    }
+
+    void logIn() {
+        UserPrefs.setToken(server.login(ACCOUNT, "secret"), ctx);
+        UserPrefs.setLoginState(true, ctx);
+    }
+
+    /** Starts the screen the given one asked for, keeping its controller to close it later. */
+    @SuppressWarnings("unchecked")
+    ActivityController<Activity> next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return start((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    /** The screen the app opens next from anywhere (a fragment, a listener, a static helper). */
+    Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static void close(ActivityController<?> screen) {
+        screen.pause().stop().destroy();
+        settle();
+    }
+
+    static boolean shown(String idName) {
+        try {
+            return find(idName).getVisibility() == View.VISIBLE;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+}
