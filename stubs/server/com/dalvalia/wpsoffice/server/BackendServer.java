@@ -152,6 +152,14 @@ public class BackendServer {
         existing(account).vips.add(vip);
     }
 
+    /** Test-only: puts the course of the type on sale from start to stop ("yyyy-MM-dd HH:mm:ss"). */
+    public synchronized void setSale(int type, String start, String stop) {
+        JsonObject course = object("courses", String.valueOf(type), "课程不存在");
+        course.addProperty("isDiscounts", 2);
+        course.addProperty("startTime", start);
+        course.addProperty("stopTime", stop);
+    }
+
     /** userId, name, pic and desc of the account, or null when there is none. */
     public synchronized Map<String, Object> user(String account) {
         User user = users.get(account);

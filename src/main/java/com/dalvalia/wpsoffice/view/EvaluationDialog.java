@@ -7,12 +7,13 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.Toast;
 
 import com.dalvalia.wpsoffice.R;
 
 /**
- * Lets the user write an evaluation and give a score of 1 to 5 stars. Submitting only hands both
- * to the listener; checking the text and dismissing are up to the caller.
+ * Lets the user write an evaluation and give a score of 1 to 5 stars. Empty text is refused here;
+ * otherwise submitting hands both to the listener, and dismissing is up to the caller.
  */
 public class EvaluationDialog extends Dialog {
 
@@ -44,7 +45,9 @@ public class EvaluationDialog extends Dialog {
         EditText contentView = dialogView.findViewById(R.id.evaluation_content);
         RatingBar scoreBar = dialogView.findViewById(R.id.evaluation_score);
         dialogView.findViewById(R.id.evaluation_submit).setOnClickListener(v -> {
-            if (onSubmitListener != null) {
+            if (contentView.getText().length() == 0) {
+                Toast.makeText(context, "评论内容不能为空", Toast.LENGTH_SHORT).show();
+            } else if (onSubmitListener != null) {
                 // A bar dragged down to no star still counts as the lowest score, 1.
                 int score = Math.max(1, Math.round(scoreBar.getRating()));
                 onSubmitListener.onSubmit(contentView.getText().toString(), score);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvalia.wpsoffice.R;
 import com.dalvalia.wpsoffice.activity.news.BaseVideoCourseActivity;
 import com.dalvalia.wpsoffice.config.UrlConfig;
+import com.dalvalia.wpsoffice.helper.UserPrefs;
 import com.dalvalia.wpsoffice.server.BackendServer;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -97,6 +98,21 @@ public class CourseTabTest extends CoursesSupport {
         Intent intent = nextStarted();
         assertEquals(BaseVideoCourseActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void computerVipOpensAndPlaysLaterGroups() throws Exception {
+        logIn();
+        server.grantVip(ACCOUNT, 2, 7);
+        home();
+        idleUntil(() -> UserPrefs.isComputerVip(ctx, 2));
+        click("rb_2");
+        idleUntil(() -> screenText().contains("历年真题3"));
+        tap(row(2, -1));
+        tap(row(2, 0));
+        assertEquals(UrlConfig.host + "files/videos/2031.mp4", playing());
+        click("kc_desc");
+        idleUntil(() -> screenText().contains("WPS Office 历年真题3·windows"));
     }
 
     @Test
