@@ -26,6 +26,13 @@ public class ComputerBankTest extends CoursesSupport {
     @Test
     public void homeOpensBankWithLinksPriceCopyAndIntroVideo() throws Exception {
         Activity main = home();
+        // The mock exam screen's computer exam opens the bank too.
+        click("ll_exam");
+        ActivityController<Activity> exam = next(main);
+        click("exam_start_computer");
+        assertEquals(ComputerQuestionActivity.class.getName(), nextStarted().getComponent().getClassName());
+        close(exam);
+
         click("multi_main1_type_4_fun1");
         Activity bank = next(main).get();
         assertTrue(bank instanceof ComputerQuestionActivity);

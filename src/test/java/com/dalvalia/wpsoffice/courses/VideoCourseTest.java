@@ -106,7 +106,8 @@ public class VideoCourseTest extends CoursesSupport {
     @Test
     public void saleWindowShowsCountdownAndFlashPriceOutsideItBuyNow() throws Exception {
         Activity main = home();
-        // Today's sale of the Excel course.
+        // The Excel course on sale for an hour either side of now.
+        server.setSale(3, at(-3_600_000), at(3_600_000));
         ActivityController<Activity> excel = course(main, 3);
         Activity page = excel.get();
         assertEquals("Excel考点视频", text(page, R.id.title));
@@ -115,7 +116,7 @@ public class VideoCourseTest extends CoursesSupport {
         assertEquals("￥49.00", text(page, R.id.original_price));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         long left = countdown(page);
-        assertTrue(left > 0);
+        assertTrue(left > 3500 && left < 3600);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(countdown(page) < left);
         close(excel);
@@ -129,7 +130,9 @@ public class VideoCourseTest extends CoursesSupport {
         server.setSale(5, at(-60_000), at(60_000));
         page = course(main, 5).get();
         assertTrue(shown("liner_limit_offers"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(countdown(page) > 45 && countdown(page) < 60);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         settle();
         assertFalse(shown("liner_limit_offers"));
         assertEquals("立即购买", text(page, R.id.go_pay));
