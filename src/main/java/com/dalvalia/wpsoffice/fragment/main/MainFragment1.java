@@ -611,6 +611,7 @@ public class MainFragment1 extends BaseFragment2 {
                     break;
                 case 9:
                     bindType6Item(holder);
+                    bindShareButtons(holder);
                     break;
                 case 13:
                     bindVideoItem(holder, (VideoMode) item.getObject());

@@ -1,0 +1,58 @@
+package com.dalvalia.wpsoffice.pages;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dalvalia.wpsoffice.AppTestSupport;
+import com.dalvalia.wpsoffice.helper.UserPrefs;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Starting the app past the agreement, and following and closing the screens it opens. */
+abstract class PagesSupport extends AppTestSupport {
+    protected final Context ctx = RuntimeEnvironment.getApplication();
+
+    /** The app started as Android does, the agreement already accepted on an earlier start. */
+    protected Activity startApp(boolean loggedIn) throws Exception {
+        UserPrefs.setSecond2(false, ctx);
+        if (loggedIn) {
+            UserPrefs.setToken(server.login("13800000000", "secret"), ctx);
+            UserPrefs.setLoginState(true, ctx);
+        }
+        return launchApp();
+    }
+
+    /** The intent the screen last asked Android to start, or fails. */
+    protected static Intent started(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        return intent;
+    }
+
+    protected static String startedClass(Activity from) {
+        return started(from).getComponent().getShortClassName().replaceFirst(".*\\.", "");
+    }
+
+    /** Starts the screen the given one asked for and returns its controller. */
+    @SuppressWarnings("unchecked")
+    protected ActivityController<Activity> open(Activity from) throws Exception {
+        Intent intent = started(from);
+        return start((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    /** Closes a screen as Android does once it has finished. */
+    protected static void close(ActivityController<?> screen) {
+        screen.pause().stop().destroy();
+        settle();
+    }
+
+    /** Makes starting an activity that nothing on the device handles fail, as on a phone. */
+    protected void noOtherApps() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
+}
