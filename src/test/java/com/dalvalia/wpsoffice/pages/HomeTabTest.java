@@ -2,7 +2,6 @@ package com.dalvalia.wpsoffice.pages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,7 +73,7 @@ public class HomeTabTest extends PagesSupport {
         assertEquals(ViewPager2.ORIENTATION_VERTICAL, ((Banner<?, ?>) main.findViewById(R.id.banner1)).getViewPager2().getOrientation());
         assertTrue(text.contains("[分享给微信好友] [分享到朋友圈] [章节练习] [计算机基础知识] [共 10 节] [WPS 文字处理] [共 10 节] [WPS 表格与演示] [共 10 节]"));
         View card = rows.findViewHolderForAdapterPosition(6).itemView;
-        assertNotNull(((ImageView) card.findViewById(R.id.iv_num)).getDrawable());
+        assertEquals(R.mipmap.icon_num_2, shadowOf(((ImageView) card.findViewById(R.id.iv_num)).getDrawable()).getCreatedFromResId());
 
         card.performClick();
         Intent chapter = started(main);

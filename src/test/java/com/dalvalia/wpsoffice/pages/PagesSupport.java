@@ -24,7 +24,13 @@ abstract class PagesSupport extends AppTestSupport {
             UserPrefs.setToken(server.login("13800000000", "secret"), ctx);
             UserPrefs.setLoginState(true, ctx);
         }
-        return launchApp();
+        Activity main = launchApp();
+        if (loggedIn) {
+            // A logged-in start offers the coupon the user has not received yet.
+            idleUntil(() -> screenText().contains("[立即领取]"));
+            click("close");
+        }
+        return main;
     }
 
     /** The intent the screen last asked Android to start, or fails. */
