@@ -56,9 +56,10 @@ public class HomeTabTest extends PagesSupport {
     public void homeShowsRowsInOrderAndTheirTapsOpenScreens() throws Exception {
         Activity main = startApp(false);
         RecyclerView rows = main.findViewById(R.id.recycleView);
-        idleUntil(() -> rowTypes(rows).equals(List.of(1, 2, 4, 5, 9, 13, 13, 13)));
+        idleUntil(() -> rowTypes(rows).equals(List.of(1, 2, 4, 5, 9, 13, 13, 13))
+                && ((Banner<?, ?>) main.findViewById(R.id.banner)).getRealCount() == 3);
+        settle();
         Banner<?, ?> banner = main.findViewById(R.id.banner);
-        assertEquals(3, banner.getRealCount());
 
         // The third server banner is a web page (type 7) with its URL.
         tapBanner(banner, 3);

@@ -38,10 +38,7 @@ public class MeTabTest extends PagesSupport {
     }
 
     @Test
-    public void headerShowsTheLoginStateAndRefreshesTheProfile() throws Exception {
-        openMeTab(false);
-        assertTrue(screenText().contains("[点击登录] [登录后可保存考试成绩和学习记录]"));
-
+    public void loggedInHeaderRefreshesTheProfile() throws Exception {
         UserPrefs.setUserName("旧名字", ctx);
         Activity main = openMeTab(true);
         idleUntil(() -> screenText().contains("[13800000000]"));
@@ -49,8 +46,9 @@ public class MeTabTest extends PagesSupport {
     }
 
     @Test
-    public void linkButtonsOpenTheirWebPageByLevel() throws Exception {
+    public void loggedOutHeaderAndLinkButtonsOpenTheirWebPageByLevel() throws Exception {
         Activity main = openMeTab(false);
+        assertTrue(screenText().contains("[点击登录] [登录后可保存考试成绩和学习记录]"));
         String[][] links = {{"fragment5_query_results", "成绩查询", "score"}, {"fragment5_query_certificate", "证书查询", "certificate"},
                 {"fragment5_certificate_direct_mail", "证书直邮", "certificate-post"}, {"fragment5_performance_analysis_report", "成绩分析报告", "report"},
                 {"fragment5_receive_data", "领取资料", "materials-wps"}, {"fragment5_computer_download", "电脑下载", "computer-download"},

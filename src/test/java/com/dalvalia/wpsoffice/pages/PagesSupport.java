@@ -30,6 +30,8 @@ abstract class PagesSupport extends AppTestSupport {
             idleUntil(() -> screenText().contains("[立即领取]"));
             click("close");
         }
+        // The course tab shows its loading dialog until its list has answered.
+        idleUntil(() -> visibleWindows().size() == 1);
         return main;
     }
 
