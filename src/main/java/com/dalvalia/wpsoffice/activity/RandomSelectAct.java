@@ -695,6 +695,8 @@ public class RandomSelectAct extends BaseActivity {
     int rightNum = 0;
 
     public void submitExam() {
+        // The countdown stops at hand-in, so the result shows the time that is stored.
+        timerHandler.removeCallbacksAndMessages(null);
         // exams is created at construction and never reassigned in this class.
         if (exams == null) {
             Toast.makeText(RandomSelectAct.this, "请检查网络", Toast.LENGTH_SHORT).show();

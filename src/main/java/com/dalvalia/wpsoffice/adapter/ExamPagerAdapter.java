@@ -1,5 +1,7 @@
 package com.dalvalia.wpsoffice.adapter;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -10,7 +12,8 @@ import java.util.List;
 /**
  * Pages of a ViewPager, one fragment each, in list order. After the list changes,
  * notifyDataSetChanged() rebuilds the shown pages from it, so a removed fragment really leaves
- * the pager (every page reports POSITION_NONE).
+ * the pager (every page reports POSITION_NONE). A page whose arguments carry its 1-based
+ * "position" gets it renewed when it is placed, so after a removal it knows its new place.
  */
 public class ExamPagerAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragments;
@@ -31,7 +34,12 @@ public class ExamPagerAdapter extends FragmentStatePagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        return fragments.get(position);
+        Fragment fragment = fragments.get(position);
+        Bundle arguments = fragment.getArguments();
+        if (arguments != null && arguments.containsKey("position")) {
+            arguments.putInt("position", position + 1);
+        }
+        return fragment;
     }
 
     @Override

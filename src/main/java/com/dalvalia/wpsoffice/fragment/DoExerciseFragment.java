@@ -112,8 +112,19 @@ public class DoExerciseFragment extends Fragment {
         render();
 
         boolean right = letter(index).equals(exam.getAnswer());
+        // A practice answer counts on the question; the practice screen stores it on NextMode.
+        // The exam counts its questions when it is handed in.
+        if (mode == 1) {
+            exam.setPracticeTimes(exam.getPracticeTimes() + 1);
+            if (right) {
+                exam.setCorrectCount(exam.getCorrectCount() + 1);
+            } else {
+                exam.setErrorCount(exam.getErrorCount() + 1);
+            }
+        }
         EventBus.getDefault().post(new Event(position - 1, exam.getSelectPos()));
-        EventBus.getDefault().post(new NextMode(true, right));
+        // Only a right practice answer asks to move on; the exam gives nothing away.
+        EventBus.getDefault().post(new NextMode(mode == 1 && right, right));
         if (getActivity() instanceof RandomSelectAct) {
             ((RandomSelectAct) getActivity()).checkPraise(1);
         }

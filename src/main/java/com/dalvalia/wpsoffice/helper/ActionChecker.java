@@ -11,7 +11,7 @@ public class ActionChecker {
     private static final ActionChecker INSTANCE = new ActionChecker();
 
     /**
-     * Run once the free limit of viewed questions has been reached.
+     * Run for each question viewed past the free limit.
      */
     public interface Callback {
         void onLimitReached();
@@ -22,14 +22,14 @@ public class ActionChecker {
     }
 
     /**
-     * Counts one more viewed question (UserPrefs "flag") and runs callback when the count has
-     * reached UserPrefs.getLimitTimes. The caller's loginDialog is not used here; the callback
-     * shows it.
+     * Counts one more viewed question (UserPrefs "flag") and runs callback once the count is past
+     * UserPrefs.getLimitTimes, the number of free questions. The caller's loginDialog is not used
+     * here; the callback shows it.
      */
     public void checkLogin(Activity activity, LoginDialog loginDialog, Callback callback) {
         int viewed = UserPrefs.getFlag(activity) + 1;
         UserPrefs.setFlag(activity, viewed);
-        if (viewed >= UserPrefs.getLimitTimes(activity)) {
+        if (viewed > UserPrefs.getLimitTimes(activity)) {
             callback.onLimitReached();
         }
     }
