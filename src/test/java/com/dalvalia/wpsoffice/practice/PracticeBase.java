@@ -68,17 +68,20 @@ abstract class PracticeBase extends AppTestSupport {
     /** After a step: closes finished screens (the one below resumes) and opens the one the app started. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T next() throws Exception {
-        while (!stack.isEmpty() && top().isFinishing()) {
-            stack.pop().pause().stop().destroy();
-            if (!stack.isEmpty()) {
-                stack.peek().restart().resume();
-                top().getWindow().getDecorView().setVisibility(View.VISIBLE);
+        Intent intent;
+        do {
+            while (!stack.isEmpty() && top().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    stack.peek().restart().resume();
+                    top().getWindow().getDecorView().setVisibility(View.VISIBLE);
+                }
             }
-        }
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent != null) {
-            open(intent);
-        }
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null) {
+                open(intent);
+            }
+        } while (intent != null);
         settle();
         return stack.isEmpty() ? null : (T) top();
     }
