@@ -36,8 +36,9 @@ import java.util.List;
 /**
  * One question of the practice screen (arguments: {@code exam}, 1-based {@code position}).
  * How an answer shows depends on the options' mode: 1 (answer mode) marks the choice right or
- * wrong at once and locks the question, 2 (study mode) shows the right answer and the
- * explanation without answering, 3 (exam) only marks the choice, which may still change.
+ * wrong at once, counts it on the question and locks the question, 2 (study mode) shows the
+ * right answer and the explanation without answering, 3 (exam) only marks the choice, which
+ * may still change.
  */
 public class DoExerciseFragment extends Fragment {
     private static final String LETTERS = "ABCDEFGHIJ";

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvalia.wpsoffice.R;
 import com.dalvalia.wpsoffice.activity.ExamListActivity;
-import com.dalvalia.wpsoffice.activity.RandomSelectAct;
 import com.dalvalia.wpsoffice.activity.ResultActivity;
 import com.dalvalia.wpsoffice.base.AppApplication;
 import com.dalvalia.wpsoffice.helper.UserPrefs;

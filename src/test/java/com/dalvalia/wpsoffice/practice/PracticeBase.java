@@ -40,8 +40,12 @@ abstract class PracticeBase extends AppTestSupport {
         UserPrefs.setSecond2(false, ctx);
         Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         open(intent);
-        idleUntil(() -> UserPrefs.isLimit(ctx));
+        // The start-up answers are in once the server's setting and links are stored and the
+        // course tab's loading dialog has gone.
+        idleUntil(() -> UserPrefs.isLimit(ctx) && UserPrefs.getScoreUrl(ctx).endsWith("web/score.html")
+                && visibleWindows().size() == 1);
         UserPrefs.setLimit(limit, ctx);
+        settle();
         return top();
     }
 
