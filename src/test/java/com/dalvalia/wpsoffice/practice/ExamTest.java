@@ -224,8 +224,6 @@ public class ExamTest extends PracticeBase {
         UserPrefs.setSingleChoiceVip(ctx, true);
         tap("practice_random");
         back();
-        Thread.sleep(300);
-        idle();
         assertEquals(1, server.practiceRecords(ACCOUNT).size());
     }
 
