@@ -36,8 +36,9 @@ import java.util.List;
 /**
  * One question of the practice screen (arguments: {@code exam}, 1-based {@code position}).
  * How an answer shows depends on the options' mode: 1 (answer mode) marks the choice right or
- * wrong at once and locks the question, 2 (study mode) shows the right answer and the
- * explanation without answering, 3 (exam) only marks the choice, which may still change.
+ * wrong at once, counts it on the question and locks the question, 2 (study mode) shows the
+ * right answer and the explanation without answering, 3 (exam) only marks the choice, which
+ * may still change.
  */
 public class DoExerciseFragment extends Fragment {
     private static final String LETTERS = "ABCDEFGHIJ";
@@ -112,8 +113,19 @@ public class DoExerciseFragment extends Fragment {
         render();
 
         boolean right = letter(index).equals(exam.getAnswer());
+        // A practice answer counts on the question; the practice screen stores it on NextMode.
+        // The exam counts its questions when it is handed in.
+        if (mode == 1) {
+            exam.setPracticeTimes(exam.getPracticeTimes() + 1);
+            if (right) {
+                exam.setCorrectCount(exam.getCorrectCount() + 1);
+            } else {
+                exam.setErrorCount(exam.getErrorCount() + 1);
+            }
+        }
         EventBus.getDefault().post(new Event(position - 1, exam.getSelectPos()));
-        EventBus.getDefault().post(new NextMode(true, right));
+        // Only a right practice answer asks to move on; the exam gives nothing away.
+        EventBus.getDefault().post(new NextMode(mode == 1 && right, right));
         if (getActivity() instanceof RandomSelectAct) {
             ((RandomSelectAct) getActivity()).checkPraise(1);
         }
