@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import com.dalvalia.wpsoffice.helper.LoadingDialog;
 import com.dalvalia.wpsoffice.server.BackendServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -81,7 +82,10 @@ public abstract class AppTestSupport {
     protected Activity launchApp() throws ClassNotFoundException {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return launch((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        Activity main = launch((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        // The course tab loads its videos behind a loading dialog; a user waits for it to go.
+        idleUntil(() -> !LoadingDialog.create(main).isShowing());
+        return main;
     }
 
     /** Starts the next activity the given one asked Android to start. */
@@ -212,10 +216,34 @@ public abstract class AppTestSupport {
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
         List<View> roots = visibleWindows();
-        View view = roots.isEmpty() ? null : roots.get(roots.size() - 1).findViewById(id);
+        View top = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+        // Prefer the one on screen; one further down a scroll view counts too (a user scrolls to it).
+        View view = top == null ? null : onScreen(top, id);
+        if (view == null && top != null) {
+            view = top.findViewById(id);
+        }
         if (view == null || !view.isShown()) {
             throw new AssertionError("no shown view with id " + idName + " in the top window");
         }
         return view;
+    }
+
+    /** The view with the id that is on screen, not on a page a pager keeps beside the shown one. */
+    private static View onScreen(View view, int id) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = onScreen(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

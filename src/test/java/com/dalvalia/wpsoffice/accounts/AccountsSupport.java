@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dalvalia.wpsoffice.AppTestSupport;
+import com.dalvalia.wpsoffice.helper.LoadingDialog;
 import com.dalvalia.wpsoffice.helper.UserPrefs;
 
 import org.junit.Before;
@@ -40,7 +41,9 @@ abstract class AccountsSupport extends AppTestSupport {
     @SuppressWarnings("unchecked")
     ActivityController<Activity> startApp() throws ClassNotFoundException {
         Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
-        return start((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        ActivityController<Activity> main = start((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        idleUntil(() -> !LoadingDialog.create(main.get()).isShowing());
+        return main;
     }
 
     /** Starts the app and opens the Me tab. */
@@ -52,6 +55,10 @@ abstract class AccountsSupport extends AppTestSupport {
             click("close");
         }
         click("rb_5");
+        if (UserPrefs.isLoginState(ctx)) {
+            // With a cached name, the Me tab refreshes the profile from the server when shown.
+            idleUntil(() -> UserPrefs.getUserName(ctx).isEmpty() || UserPrefs.getUser(ctx) != null);
+        }
         return main;
     }
 
