@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,8 @@ public class CourseTabTest extends CoursesSupport {
         Activity main = home();
         click("rb_2");
         idleUntil(() -> screenText().contains("历年真题2"));
+        // The first video's description is loaded at the start; a later one must not race it.
+        idleUntil(() -> ((TextView) main.findViewById(R.id.tv_desc)).length() > 0);
         return main;
     }
 
@@ -104,10 +107,8 @@ public class CourseTabTest extends CoursesSupport {
     public void computerVipOpensAndPlaysLaterGroups() throws Exception {
         logIn();
         server.grantVip(ACCOUNT, 2, 7);
-        home();
+        courseTab();
         idleUntil(() -> UserPrefs.isComputerVip(ctx, 2));
-        click("rb_2");
-        idleUntil(() -> screenText().contains("历年真题3"));
         tap(row(2, -1));
         tap(row(2, 0));
         assertEquals(UrlConfig.host + "files/videos/2031.mp4", playing());
