@@ -17,6 +17,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.dalvalia.wpsoffice.helper.LoadingDialog;
+import com.dalvalia.wpsoffice.helper.UserPrefs;
 import com.dalvalia.wpsoffice.server.BackendServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -88,13 +89,24 @@ public abstract class AppTestSupport {
         return main;
     }
 
-    /** Starts the next activity the given one asked Android to start. */
+    /** Starts the screen the given one asked Android to start and returns its controller. */
     @SuppressWarnings("unchecked")
-    protected <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
+    protected ActivityController<Activity> open(Activity from) throws ClassNotFoundException {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertTrue("no activity was started", intent != null);
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return launch(type, intent);
+        assertTrue("no screen was started", intent != null);
+        return start((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    /** Closes a screen as Android does once it has finished. */
+    protected static void close(ActivityController<?> screen) {
+        screen.pause().stop().destroy();
+        settle();
+    }
+
+    /** A user logged in earlier: the server's session and the stored login state. */
+    protected void logIn() {
+        UserPrefs.setToken(server.login("13800000000", "secret"), RuntimeEnvironment.getApplication());
+        UserPrefs.setLoginState(true, RuntimeEnvironment.getApplication());
     }
 
     /**

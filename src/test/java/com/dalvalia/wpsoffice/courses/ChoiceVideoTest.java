@@ -30,10 +30,10 @@ public class ChoiceVideoTest extends CoursesSupport {
         logIn();
         Activity main = home();
         click("multi_main1_type_4_fun6");
-        Activity brush = next(main).get();
+        Activity brush = open(main).get();
         assertEquals("专题练习", text("title"));
         click("ivStudyVideo");
-        Activity page = next(brush).get();
+        Activity page = open(brush).get();
         assertTrue(page instanceof MultipleChoiceVideoActivity);
         idleUntil(() -> screenText().contains("选择题高频考点直播串讲"));
         assertEquals("选择题考点视频", text("title"));
@@ -61,7 +61,7 @@ public class ChoiceVideoTest extends CoursesSupport {
         Activity main = home();
         idleUntil(() -> UserPrefs.isMultipleChoiceVip(ctx));
         AppActions.openCourse(2, main, "");
-        Activity page = next(main).get();
+        Activity page = open(main).get();
         // A VIP starts on the course introduction.
         idleUntil(() -> page.findViewById(R.id.tv_tab2_real).isSelected());
         settle();

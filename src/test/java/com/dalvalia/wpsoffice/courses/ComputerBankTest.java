@@ -28,13 +28,13 @@ public class ComputerBankTest extends CoursesSupport {
         Activity main = home();
         // The mock exam screen's computer exam opens the bank too.
         click("ll_exam");
-        ActivityController<Activity> exam = next(main);
+        ActivityController<Activity> exam = open(main);
         click("exam_start_computer");
         assertEquals(ComputerQuestionActivity.class.getName(), nextStarted().getComponent().getClassName());
         close(exam);
 
         click("multi_main1_type_4_fun1");
-        Activity bank = next(main).get();
+        Activity bank = open(main).get();
         assertTrue(bank instanceof ComputerQuestionActivity);
         idleUntil(() -> screenText().contains("￥28.00"));
         String text = screenText();
@@ -48,7 +48,7 @@ public class ComputerBankTest extends CoursesSupport {
         assertEquals("https://pan-baidu.example.com/s/computer-bank", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         click("computer_play");
-        Activity play = next(bank).get();
+        Activity play = open(bank).get();
         assertTrue(play instanceof PlayActivity);
         assertEquals(com.dalvalia.wpsoffice.config.UrlConfig.host + "files/videos/computer-intro.mp4",
                 ((StandardGSYVideoPlayer) play.findViewById(R.id.play_video)).getUrl());

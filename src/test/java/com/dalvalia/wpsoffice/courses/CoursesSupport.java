@@ -11,7 +11,6 @@ import com.dalvalia.wpsoffice.AppTestSupport;
 import com.dalvalia.wpsoffice.helper.UserPrefs;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Starting the app past the agreement, logging in, and opening and closing screens. */
@@ -32,26 +31,9 @@ public abstract class CoursesSupport extends AppTestSupport {
         return main;
     }
 
-    void logIn() {
-        UserPrefs.setToken(server.login(ACCOUNT, "secret"), ctx);
-        UserPrefs.setLoginState(true, ctx);
-    }
-
-    /** Starts the screen the given one asked for, keeping its controller to close it later. */
-    @SuppressWarnings("unchecked")
-    ActivityController<Activity> next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return start((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
-    }
-
     /** The screen the app opens next from anywhere (a fragment, a listener, a static helper). */
     Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static void close(ActivityController<?> screen) {
-        screen.pause().stop().destroy();
-        settle();
     }
 
     static boolean shown(String idName) {

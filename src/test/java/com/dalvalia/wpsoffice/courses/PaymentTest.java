@@ -22,7 +22,7 @@ public class PaymentTest extends CoursesSupport {
     /** Home → 电脑题库, prices loaded. */
     ActivityController<Activity> openBank(Activity main) throws Exception {
         click("multi_main1_type_4_fun1");
-        ActivityController<Activity> bank = next(main);
+        ActivityController<Activity> bank = open(main);
         idleUntil(() -> screenText().contains("bd7q"));
         return bank;
     }
@@ -72,7 +72,7 @@ public class PaymentTest extends CoursesSupport {
         close(bank);
         click("rb_5");
         click("fragment5_order");
-        Activity orders = next(main).get();
+        Activity orders = open(main).get();
         assertTrue(orders instanceof OrderActivity);
         idleUntil(() -> screenText().contains("计算机一级上机题库"));
         assertTrue(screenText().contains("¥28.00"));

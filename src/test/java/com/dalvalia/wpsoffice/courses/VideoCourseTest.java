@@ -43,7 +43,7 @@ public class VideoCourseTest extends CoursesSupport {
     /** The course page of a type, as AppActions.openCourse opens it, once loaded. */
     ActivityController<Activity> course(Activity from, int type) throws Exception {
         AppActions.openCourse(type, from, "");
-        ActivityController<Activity> page = next(from);
+        ActivityController<Activity> page = open(from);
         idleUntil(() -> visibleWindows().size() == 2 && screenText().contains("课程介绍"));
         settle();
         return page;

@@ -11,7 +11,6 @@ import com.dalvalia.wpsoffice.AppTestSupport;
 import com.dalvalia.wpsoffice.helper.UserPrefs;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** Starting the app past the agreement, and following and closing the screens it opens. */
 abstract class PagesSupport extends AppTestSupport {
@@ -21,8 +20,7 @@ abstract class PagesSupport extends AppTestSupport {
     protected Activity startApp(boolean loggedIn) throws Exception {
         UserPrefs.setSecond2(false, ctx);
         if (loggedIn) {
-            UserPrefs.setToken(server.login("13800000000", "secret"), ctx);
-            UserPrefs.setLoginState(true, ctx);
+            logIn();
         }
         Activity main = launchApp();
         if (loggedIn) {
@@ -44,19 +42,6 @@ abstract class PagesSupport extends AppTestSupport {
 
     protected static String startedClass(Activity from) {
         return started(from).getComponent().getShortClassName().replaceFirst(".*\\.", "");
-    }
-
-    /** Starts the screen the given one asked for and returns its controller. */
-    @SuppressWarnings("unchecked")
-    protected ActivityController<Activity> open(Activity from) throws Exception {
-        Intent intent = started(from);
-        return start((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
-    }
-
-    /** Closes a screen as Android does once it has finished. */
-    protected static void close(ActivityController<?> screen) {
-        screen.pause().stop().destroy();
-        settle();
     }
 
     /** Makes starting an activity that nothing on the device handles fail, as on a phone. */

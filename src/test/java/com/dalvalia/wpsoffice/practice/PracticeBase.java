@@ -49,11 +49,6 @@ abstract class PracticeBase extends AppTestSupport {
         return top();
     }
 
-    protected void logIn() {
-        UserPrefs.setToken(server.login("13800000000", "secret"), ctx);
-        UserPrefs.setLoginState(true, ctx);
-    }
-
     protected Activity top() {
         return stack.peek().get();
     }
