@@ -1224,14 +1224,11 @@ public class UserPrefs {
      * @return
      */
     public static boolean isPayOpen(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-        // Defaults to true, so the pay bar shows until payment is switched off.
-        return sp.getBoolean("payOpen", true);
+        return !isCheck(context);
     }
 
     public static boolean isPraiseDisabled(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-        return sp.getBoolean("praiseDisabled", false);
+        return getOpenComment(context) != 1;
     }
 
     /**

@@ -40,7 +40,7 @@ public class WechatPay {
             req.sign = order.getString("sign");
             api.sendReq(req);
         } catch (JSONException e) {
-            ToastUtils.getInstance(activity).show("调用支付失败");
+            ToastUtils.getInstance(activity).show("\u8c03\u7528\u652f\u4ed8\u5931\u8d25");
             EventBus.getDefault().post(new PaySuccess(404));
         }
     }

@@ -31,8 +31,4 @@ public class Exam extends OneLevelExam implements Serializable {
     public List<SelectionInfo> getSelectionInfos() {
         return selectionInfos;
     }
-
-    public void setSelectionInfos(List<SelectionInfo> selectionInfos) {
-        this.selectionInfos = selectionInfos;
-    }
 }

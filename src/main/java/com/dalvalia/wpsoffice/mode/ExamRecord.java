@@ -21,10 +21,6 @@ public class ExamRecord {
         this.scends = time;
     }
 
-    public String getDateText() {
-        return dateText;
-    }
-
     public int getLevel() {
         return level;
     }

@@ -21,10 +21,6 @@ public class SelectionInfo implements Serializable {
         return option;
     }
 
-    public void setOption(String option) {
-        this.option = option;
-    }
-
     public int getSelect() {
         return select;
     }

@@ -1,12 +1,7 @@
 package com.dalvalia.wpsoffice.model;
 
 /**
- * The user's exam transcript: the number of exams taken.
+ * The user's exam transcript, as the server answers it; the app reads none of its fields.
  */
 public class TranscriptBeans {
-    private int examNum;
-
-    public int getExamNum() {
-        return examNum;
-    }
 }

@@ -35,18 +35,23 @@ public class PaymentTest extends CoursesSupport {
     }
 
     @Test
-    public void payBarAsksLoginWhenLoggedOutAndHidesForComputerVip() throws Exception {
+    public void payBarAsksLoginWhenLoggedOutAndHidesUnderReviewOrForComputerVip() throws Exception {
         Activity main = home();
         ActivityController<Activity> bank = openBank(main);
         click("llPay");
         assertTrue(shown("login_account"));
         click("login_close");
         close(bank);
+        // The server's review switch on (isCheck 1): purchase closed, no pay bar.
+        UserPrefs.setCheck(true, ctx);
+        bank = openBank(main);
+        assertFalse(shown("llPay"));
+        close(bank);
 
         logIn();
         server.grantVip(ACCOUNT, 2, 7);
         main = home();
-        idleUntil(() -> UserPrefs.isComputerVip(ctx, 2));
+        idleUntil(() -> UserPrefs.isComputerVip(ctx, 2) && !UserPrefs.isCheck(ctx));
         openBank(main);
         assertFalse(shown("llPay"));
     }
@@ -62,7 +67,7 @@ public class PaymentTest extends CoursesSupport {
         idleUntil(() -> "您还没有安装微信".equals(lastToast()) && visibleWindows().size() == 3);
         click("pay_alipay");
         click("pay_submit");
-        idleUntil(() -> "支付失败".equals(lastToast()) && visibleWindows().size() == 3);
+        idleUntil(() -> "\u652f\u4ed8\u5931\u8d25".equals(lastToast()) && visibleWindows().size() == 3);
         assertTrue(shown("pay_submit"));
         assertFalse(UserPrefs.isComputerVip(ctx, 2));
         assertEquals(2, server.orders(ACCOUNT).size());

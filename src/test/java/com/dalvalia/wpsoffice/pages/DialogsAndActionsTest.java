@@ -169,18 +169,18 @@ public class DialogsAndActionsTest extends PagesSupport {
         AppActions.requestStatus(main, 9);
         TextView label = new TextView(main);
         AppActions.reserveFreeLive(5, main, label);
-        idleUntil(() -> "已预约".equals(label.getText().toString()));
+        idleUntil(() -> "\u5df2\u9884\u7ea6".equals(label.getText().toString()));
         assertEquals(List.of("5"), server.appointments("13800000000"));
 
         UserPrefs.setToken("", ctx);
         TextView other = new TextView(main);
         AppActions.reserveFreeLive(6, main, other);
-        idleUntil(() -> "预约失败".equals(lastToast()));
+        idleUntil(() -> "\u9884\u7ea6\u5931\u8d25".equals(lastToast()));
         assertEquals("", other.getText().toString());
 
         AppActions.copyToClipboard(main, "https://example.org/setup.exe");
         assertEquals("https://example.org/setup.exe", ((ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
-        assertEquals("已复制到粘贴板，请前往浏览器下载！", lastToast());
+        assertEquals("\u5df2\u590d\u5236\u5230\u7c98\u8d34\u677f\uff0c\u8bf7\u524d\u5f80\u6d4f\u89c8\u5668\u4e0b\u8f7d\uff01", lastToast());
 
         assertEquals("5日 3月 2年 ", AppActions.formatDateUnit(1, 5) + " " + AppActions.formatDateUnit(2, 3) + " "
                 + AppActions.formatDateUnit(3, 2) + " " + AppActions.formatDateUnit(4, 1));

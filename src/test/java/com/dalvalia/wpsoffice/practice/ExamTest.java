@@ -228,7 +228,7 @@ public class ExamTest extends PracticeBase {
     }
 
     @Test
-    public void praisePromptAfterTwoHundredAnswersUnlessLimited() throws Exception {
+    public void praisePromptAfterTwoHundredAnswersUnlessLimitedOrSwitchedOff() throws Exception {
         home(true);
         UserPrefs.setPraiseCount(200, ctx);
         UserPrefs.setSingleChoiceVip(ctx, true);
@@ -237,13 +237,20 @@ public class ExamTest extends PracticeBase {
         answer(act, "A");
         assertFalse(screenText().contains("求打赏一个好评"));
         UserPrefs.setLimit(false, ctx);
+        // The server's comment switch off (isOpenComent 0): no prompt and no counting.
+        UserPrefs.setOpenComment(0, ctx);
+        swipe(act, 1);
+        answer(act, "A");
+        assertFalse(screenText().contains("求打赏一个好评"));
+        assertEquals(200, UserPrefs.getPraiseCount(ctx));
+        UserPrefs.setOpenComment(1, ctx);
 
         UserPrefs.setPraiseCount(199, ctx);
-        swipe(act, 1);
+        swipe(act, 2);
         answer(act, "A");
         assertEquals(200, UserPrefs.getPraiseCount(ctx));
         assertFalse(screenText().contains("求打赏一个好评"));
-        swipe(act, 2);
+        swipe(act, 3);
         answer(act, "A");
         assertTrue(screenText().contains("免费使用，求打赏一个好评"));
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
