@@ -11,12 +11,4 @@ public class LiveDiscount {
         this.price = price;
         this.discount = discount;
     }
-
-    public String getPrice() {
-        return price;
-    }
-
-    public boolean isDiscount() {
-        return discount;
-    }
 }

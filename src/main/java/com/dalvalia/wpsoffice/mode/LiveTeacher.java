@@ -11,12 +11,4 @@ public class LiveTeacher {
         this.show = show;
         this.position = position;
     }
-
-    public boolean isShow() {
-        return show;
-    }
-
-    public int getPosition() {
-        return position;
-    }
 }

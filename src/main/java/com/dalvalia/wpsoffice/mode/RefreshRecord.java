@@ -9,8 +9,4 @@ public class RefreshRecord {
     public RefreshRecord(boolean refresh) {
         this.refresh = refresh;
     }
-
-    public boolean isRefresh() {
-        return refresh;
-    }
 }

@@ -9,8 +9,4 @@ public class AppointmentFreeLive {
     public AppointmentFreeLive(boolean success) {
         this.success = success;
     }
-
-    public boolean isSuccess() {
-        return success;
-    }
 }

@@ -9,8 +9,4 @@ public class UpdateDynamic {
     public UpdateDynamic(boolean update) {
         this.update = update;
     }
-
-    public boolean isUpdate() {
-        return update;
-    }
 }
