@@ -81,7 +81,7 @@ public class StartTest extends AppTestSupport {
         UserPrefs.setSecond2(false, ctx);
         UserPrefs.setComputerVip(true, ctx, 2);
         launchApp();
-        idleUntil(() -> screenText().contains("电脑题库专用"));
+        idleUntil(() -> screenText().contains("电脑题库专用") && !UserPrefs.isComputerVip(ctx, 2));
         assertTrue(screenText().contains("10"));
         assertFalse(UserPrefs.isComputerVip(ctx, 2));
         // The server's limit raises the stored comment threshold.

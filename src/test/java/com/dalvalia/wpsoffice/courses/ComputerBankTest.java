@@ -36,7 +36,7 @@ public class ComputerBankTest extends CoursesSupport {
         click("multi_main1_type_4_fun1");
         Activity bank = open(main).get();
         assertTrue(bank instanceof ComputerQuestionActivity);
-        idleUntil(() -> screenText().contains("￥28.00"));
+        idleUntil(() -> screenText().contains("￥28.00") && screenText().contains("bd7q"));
         String text = screenText();
         assertTrue(text, text.contains("https://pan360.example.com/s/computer-bank") && text.contains("36a8"));
         assertTrue(text.contains("https://pan-baidu.example.com/s/computer-bank") && text.contains("bd7q"));
