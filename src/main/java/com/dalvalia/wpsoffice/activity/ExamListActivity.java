@@ -141,8 +141,9 @@ public class ExamListActivity extends BaseActivity {
                 num++;
             }
         }
-        // This is the share of exams practised at least once. For example, 3 of 8 gives 0.375.
-        double rate = (double) (num) / list.size();
+        // This is the share of exams practised at least once. For example, 3 of 8 gives 0.375, and
+        // an empty table gives 0.
+        double rate = list.size() == 0 ? 0 : (double) (num) / list.size();
         DecimalFormat df2 = new DecimalFormat("#.00");
         // "#.00" drops the leading zero, so 0.375 becomes "37.50", 0.005 becomes ".50" and 0
         // becomes ".00". The branches below put the zero back.
@@ -239,11 +240,11 @@ public class ExamListActivity extends BaseActivity {
         Collections.sort(examRecords, new Comparator<ExamRecord>() {
             @Override
             public int compare(ExamRecord exam1, ExamRecord exam2) {
-
-                if (exam1.getDate().before(exam2.getDate())) {
-                    return 1;
+                // A record without a date goes last; records of the same date keep their order.
+                if (exam1.getDate() == null || exam2.getDate() == null) {
+                    return (exam1.getDate() == null ? 1 : 0) - (exam2.getDate() == null ? 1 : 0);
                 }
-                return -1;
+                return exam2.getDate().compareTo(exam1.getDate());
             }
         });
         // Returns the same list it was given, now sorted newest first.

@@ -504,11 +504,14 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Dismisses any dialog that is still open, so no window outlives the activity.
+     * Dismisses any dialog that is still open, so no window outlives the activity, and stops the
+     * exit timer's thread; a press still waiting for its second one is forgotten.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        exitTimer.cancel();
+        exitPending = false;
         if (userAgreementDialog != null) {
             userAgreementDialog.dismiss();
             userAgreementDialog.cancel();

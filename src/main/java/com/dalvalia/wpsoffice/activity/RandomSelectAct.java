@@ -322,6 +322,11 @@ public class RandomSelectAct extends BaseActivity {
                 break;
             //切换当前题目的收藏状态
             case R.id.tv_collect:
+                // A type that loaded no questions stays open with no pages, and there is nothing
+                // to collect.
+                if (exams.size() == 0) {
+                    break;
+                }
                 // Exam is used as an OneLevelExam here. The toggle changes the in-memory object
                 // and then writes every field back.
                 OneLevelExam exam = exams.get(currentPos);
@@ -382,9 +387,10 @@ public class RandomSelectAct extends BaseActivity {
                         ex.getErrorCount(), null, ex.getCorrectCount());
 
                 examDao.update(note);
-                // exams and fragments are removed at the same index so pager pages keep matching
-                // questions. originalExams is not shortened.
+                // exams, originalExams and fragments are removed at the same index so pager pages
+                // keep matching questions.
                 exams.remove(currentPos);
+                originalExams.remove(currentPos);
                 fragments.remove(currentPos);
                 examAdapter.setFragments(fragments);
                 // After removal the same index holds the following question.
@@ -498,11 +504,12 @@ public class RandomSelectAct extends BaseActivity {
                     exam.getErrorTime(), exam.getIsCollect(), exam.getCollectTime(), exam.getPracticeTimes(),
                     exam.getErrorCount(), exam.getNote(), exam.getCorrectCount()));
 
-            // Both lists lose the same index before the adapter is told, so the pager never sees a
+            // The lists lose the same index before the adapter is told, so the pager never sees a
             // fragment without its question.
             exams.remove(mIndexViewpager.getCurrentItem());
+            originalExams.remove(mIndexViewpager.getCurrentItem());
             fragments.remove(mIndexViewpager.getCurrentItem());
-            mTvPos.setText(mIndexViewpager.getCurrentItem() + "/" + exams.size());
+            mTvPos.setText((mIndexViewpager.getCurrentItem() + 1) + "/" + exams.size());
             examAdapter.notifyDataSetChanged();
         } else if (practiceType == 7) {
             exam.setIsCollect(0);
@@ -513,8 +520,9 @@ public class RandomSelectAct extends BaseActivity {
                     exam.getErrorCount(), exam.getNote(), exam.getCorrectCount()));
 
             exams.remove(mIndexViewpager.getCurrentItem());
+            originalExams.remove(mIndexViewpager.getCurrentItem());
             fragments.remove(mIndexViewpager.getCurrentItem());
-            mTvPos.setText(mIndexViewpager.getCurrentItem() + "/" + exams.size());
+            mTvPos.setText((mIndexViewpager.getCurrentItem() + 1) + "/" + exams.size());
             examAdapter.notifyDataSetChanged();
         }
 

@@ -201,7 +201,8 @@ public class ImageLoader {
     }
 
     /**
-     * A path that makes setup throw lands in the catch, which still loads an empty string. Both
+     * A path that makes setup throw lands in the catch, which still loads an empty string, through
+     * the application so that a context whose screen is gone cannot make it throw again. Both
      * drawable calls use usericon_placehoder, so the view ends on that image whichever one
      * applies.
      */
@@ -225,7 +226,7 @@ public class ImageLoader {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Glide.with(context)
+            Glide.with(context.getApplicationContext())
                 .load("")
                 .centerCrop()
                 .error(R.drawable.usericon_placehoder)

@@ -114,10 +114,9 @@ public class UserPrefs {
         if (grades == null)
             grades = new ArrayList<>();
         Gson gson = new Gson();
-        // "hh" is the 12-hour field and the pattern has no AM/PM marker, so 13:05:09 and 01:05:09
-        // both format as 01时05分09秒. The raw Date stored next to this string keeps the real time.
-        // The default locale and time zone of the device apply.
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy年MM月dd日 hh时mm分ss秒"); // 格式化时间
+        // "HH" is the 24-hour field, so 13:05:09 formats as 13时05分09秒. The default locale and
+        // time zone of the device apply.
+        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy年MM月dd日 HH时mm分ss秒"); // 格式化时间
 
         String sdf = sdf1.format(new Date());
         // The record keeps both the formatted text and the Date itself, plus the level, score and

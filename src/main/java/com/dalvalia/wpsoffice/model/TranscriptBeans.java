@@ -1,7 +1,12 @@
 package com.dalvalia.wpsoffice.model;
 
 /**
- * The user's exam transcript, as the server answers it; the app reads none of its fields.
+ * The user's exam transcript: the number of exams taken.
  */
 public class TranscriptBeans {
+    private int examNum;
+
+    public int getExamNum() {
+        return examNum;
+    }
 }

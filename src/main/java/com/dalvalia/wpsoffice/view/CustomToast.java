@@ -11,7 +11,8 @@ import com.dalvalia.wpsoffice.R;
 
 /**
  * Toast with a custom, centred layout. Every makeText overload returns one shared static instance,
- * built with the context of the first call. Later calls only replace its text.
+ * built with the application context of the first call's context, so it holds no screen. Later
+ * calls only replace its text.
  */
 public class CustomToast extends Toast {
 
@@ -40,7 +41,7 @@ public class CustomToast extends Toast {
         // The context is used only when the shared toast is first created. Contexts passed on
         // later calls are ignored.
         if (cachedToast == null) {
-            cachedToast = new CustomToast(context);
+            cachedToast = new CustomToast(context.getApplicationContext());
         }
         cachedToast.setText(resId);
         return cachedToast;
@@ -49,7 +50,7 @@ public class CustomToast extends Toast {
     // 根据资源 ID 创建 Toast，时长参数不使用
     public static CustomToast makeText(Context context, int resId, int duration) {
         if (cachedToast == null) {
-            cachedToast = new CustomToast(context);
+            cachedToast = new CustomToast(context.getApplicationContext());
         }
         cachedToast.setText(resId);
         return cachedToast;
@@ -58,7 +59,7 @@ public class CustomToast extends Toast {
     // 根据文本创建 Toast
     public static CustomToast makeText(Context context, CharSequence text) {
         if (cachedToast == null) {
-            cachedToast = new CustomToast(context);
+            cachedToast = new CustomToast(context.getApplicationContext());
         }
         cachedToast.setText(text);
         return cachedToast;
@@ -67,7 +68,7 @@ public class CustomToast extends Toast {
     // 根据文本创建 Toast，时长参数不使用
     public static CustomToast makeText(Context context, CharSequence text, int duration) {
         if (cachedToast == null) {
-            cachedToast = new CustomToast(context);
+            cachedToast = new CustomToast(context.getApplicationContext());
         }
         cachedToast.setText(text);
         return cachedToast;
@@ -75,8 +76,8 @@ public class CustomToast extends Toast {
 
     @Override
     public void setText(int resId) {
-        // Resolves the string through the stored context, which is the one from the first makeText
-        // call.
+        // Resolves the string through the stored context, the application context of the first
+        // makeText call.
         messageView.setText(context.getString(resId));
     }
 

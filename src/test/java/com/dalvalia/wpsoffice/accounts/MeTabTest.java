@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.Collections;
@@ -125,9 +124,8 @@ public class MeTabTest extends AccountsSupport {
     public void customerServiceNeedsQqThenOpensTheChat() throws Exception {
         ActivityController<Activity> main = meTab();
         click("fragment5_customer");
-        idleUntil(() -> screenText().contains("安装qq后才能联系客服！"));
-        ShadowDialog.getLatestDialog().onBackPressed();
-        settle();
+        idleUntil(() -> "安装qq后才能联系客服！".equals(lastToast()));
+        assertEquals(1, visibleWindows().size());
 
         ShadowPackageManager packages = shadowOf(ctx.getPackageManager());
         ComponentName chat = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.WpaChat");

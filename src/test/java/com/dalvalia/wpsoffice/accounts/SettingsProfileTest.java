@@ -63,11 +63,13 @@ public class SettingsProfileTest extends AccountsSupport {
         click("confirm_right");
         waitForAnswers();
         assertTrue(UserPrefs.isLoginState(ctx));
-        assertNull(lastToast());
-        // The refusal leaves the question open: asked again with a session, the server deletes it.
+        assertEquals("请先登录", lastToast());
+        // The refusal leaves the question open: asked again with a session, the server deletes it
+        // and the question closes.
         loggedIn();
         click("confirm_right");
         idleUntil(() -> "注销账号成功".equals(lastToast()));
+        assertEquals(1, visibleWindows().size());
         assertNull(server.user(ACCOUNT));
         assertFalse(UserPrefs.isLoginState(ctx));
         assertTrue(UserPrefs.getToken(ctx).isEmpty());

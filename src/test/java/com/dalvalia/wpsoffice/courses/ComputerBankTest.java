@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.dalvalia.wpsoffice.R;
 import com.dalvalia.wpsoffice.activity.PlayActivity;
 import com.dalvalia.wpsoffice.activity.news.ComputerQuestionActivity;
+import com.dalvalia.wpsoffice.helper.UserPrefs;
 import com.dalvalia.wpsoffice.server.BackendServer;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -71,8 +72,15 @@ public class ComputerBankTest extends CoursesSupport {
         idleUntil(() -> screenText().contains("bd7q"));
         close(bank);
         server.stop();
-        launch(ComputerQuestionActivity.class, new Intent());
+        bank = start(ComputerQuestionActivity.class, new Intent());
         idleUntil(() -> visibleWindows().size() == 1 && screenText().contains("bd7q"));
+        close(bank);
+
+        // A cache with one entry fills its own pair only.
+        UserPrefs.setComputerDesc(ctx, "{\"computerVo\":[{\"type\":1,\"datumUrl\":\"https://pan360.example.com/s/one\",\"datumCode\":\"1a2b\"}]}");
+        launch(ComputerQuestionActivity.class, new Intent());
+        idleUntil(() -> visibleWindows().size() == 1 && screenText().contains("1a2b"));
+        assertTrue(screenText().contains("https://pan360.example.com/s/one"));
         server = BackendServer.start();
     }
 }

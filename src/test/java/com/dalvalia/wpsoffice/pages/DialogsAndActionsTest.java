@@ -33,7 +33,9 @@ import com.dalvalia.wpsoffice.view.UpdateDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -199,5 +201,12 @@ public class DialogsAndActionsTest extends PagesSupport {
                 && shadowOf(missing.getDrawable()).getCreatedFromResId() == R.drawable.placehoder);
         assertEquals(2.0, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth()
                 / (double) ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight(), 0.01);
+
+        // An answer that comes after its screen has gone shows the placeholder and does not throw.
+        ActivityController<Activity> gone = Robolectric.buildActivity(Activity.class).setup();
+        gone.pause().stop().destroy();
+        ImageLoader.loadUserIcon(gone.get(), UrlConfig.host + "files/none.png", missing);
+        idleUntil(() -> shadowOf(missing.getDrawable()).getCreatedFromResId() == R.drawable.usericon_placehoder);
+        assertEquals(R.drawable.usericon_placehoder, shadowOf(missing.getDrawable()).getCreatedFromResId());
     }
 }

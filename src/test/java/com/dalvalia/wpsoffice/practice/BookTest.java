@@ -145,6 +145,10 @@ public class BookTest extends PracticeBase {
         assertEquals("0", text(top(), R.id.tvAllErrorNum));
         tap("llAllError");
         assertEquals("该分类暂无错题", lastToast());
+        // Opened with none left, the list has no pages and collect has nothing to mark.
+        act = open(new android.content.Intent(ctx, RandomSelectAct.class).putExtra("type", 6));
+        tap("tv_collect");
+        assertFalse(act.isFinishing());
     }
 
     @Test

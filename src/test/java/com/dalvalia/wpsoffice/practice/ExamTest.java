@@ -21,7 +21,10 @@ import com.dalvalia.wpsoffice.activity.MainActivity;
 import com.dalvalia.wpsoffice.greendao.OneLevelExamDao;
 import com.dalvalia.wpsoffice.mode.OneLevelExam;
 import com.dalvalia.wpsoffice.mode.ExamEnd;
+import com.dalvalia.wpsoffice.mode.ExamRecord;
 import com.dalvalia.wpsoffice.mode.PaySuccess;
+
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -101,6 +104,10 @@ public class ExamTest extends PracticeBase {
 
         assertTrue(tap("result_transcript") instanceof ExamListActivity);
         assertEquals("5", text(top(), R.id.tv_exam_histroy));
+        // The home tab counts the exams the server holds.
+        back();
+        idleUntil(() -> screenText().contains("已考 1 次"));
+        assertTrue(screenText().contains("已考 1 次"));
     }
 
     @Test
@@ -167,6 +174,17 @@ public class ExamTest extends PracticeBase {
         View second = rows.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("考试优秀", text(second, R.id.exam_type));
         assertEquals("300秒", text(second, R.id.exam_time));
+
+        // A record stored without its date is listed last.
+        List<ExamRecord> grades = UserPrefs.getGrades(ctx);
+        grades.add(0, new ExamRecord("", UserPrefs.getLevel2(ctx), 70, null, 60));
+        ctx.getSharedPreferences("userdata", 0).edit().putString("grade", new Gson().toJson(grades)).commit();
+        back();
+        rows = homeTap("multi_main1_type_4_fun8").findViewById(R.id.recyview);
+        assertEquals("55分", text(rows.getChildAt(0), R.id.exam_num));
+        rows.scrollToPosition(2);
+        settle();
+        assertEquals("70分", text(rows.findViewHolderForAdapterPosition(2).itemView, R.id.exam_num));
     }
 
     private static String text(View root, int id) {

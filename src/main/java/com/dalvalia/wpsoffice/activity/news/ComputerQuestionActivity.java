@@ -178,7 +178,9 @@ public class ComputerQuestionActivity extends BaseActivity {
             urlBaidu = data.getComputerVo().get(0).getDatumUrl();
             codeBaidu = data.getComputerVo().get(0).getDatumCode();
         }
-        if (data.getComputerVo().get(1).getType() == 1) {
+        if (data.getComputerVo().size() < 2) {
+            // Only one entry: the other pair keeps its previous value.
+        } else if (data.getComputerVo().get(1).getType() == 1) {
             url360 = data.getComputerVo().get(1).getDatumUrl();
             code360 = data.getComputerVo().get(1).getDatumCode();
 

@@ -96,8 +96,8 @@ public class SetUpActivity extends BaseActivity {
                 confirmDialog.setConfirmListener(new ConfirmDialog2.ConfirmDialogListener() {
                     @Override
                     public void onRightClick() {
-                        // This path leaves the dialog open; local data is cleared only in the
-                        // success callback of cancelAccount.
+                        // Local data is cleared, and the dialog closed, only in the success
+                        // callback of cancelAccount.
                         cancelAccount();
                     }
 
@@ -169,7 +169,7 @@ public class SetUpActivity extends BaseActivity {
 
     /**
      * Unlike logout, local data is cleared only on success; an error code or failure leaves the
-     * user logged in and shows no message.
+     * user logged in, shows the message and keeps the question open.
      */
     public void cancelAccount() {
         BaseRequest.getInstance(SetUpActivity.this).getApiService(UrlConfig.userUrl)
@@ -190,14 +190,17 @@ public class SetUpActivity extends BaseActivity {
                         EventBus.getDefault().post(new LoginSuccessInfo(true));
                         linerIsLogin.setVisibility(View.GONE);
                         showToast("注销账号成功");
+                        confirmDialog.dismiss();
                     }
 
                     @Override
                     public void onCodeError(String s) {
+                        showToast(s);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String s) throws Exception {
+                        showToast(s);
                     }
                 });
     }

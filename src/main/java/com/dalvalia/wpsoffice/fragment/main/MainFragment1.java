@@ -77,6 +77,7 @@ import java.util.Map;
 import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Home tab: a single RecyclerView whose rows are rebuilt from scratch by refreshItems whenever
@@ -99,6 +100,8 @@ public class MainFragment1 extends BaseFragment2 {
     private int examNum = -1;
     private LoginDialog dialog;
     private OfficialAccountDialog shareDialog;
+    // The requests of this fragment; onDestroy drops their answers.
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -119,6 +122,7 @@ public class MainFragment1 extends BaseFragment2 {
         super.onDestroy();
         // Undoes the registration made in createView.
         EventBus.getDefault().unregister(this);
+        subscriptions.unsubscribe();
 
         if (banner != null) {
             banner.destroy();
@@ -167,9 +171,10 @@ public class MainFragment1 extends BaseFragment2 {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccess(LoginSuccessInfo info) {
-        // Rebuilds only on a successful login, so a failed attempt leaves the current rows
-        // untouched.
+        // Rebuilds only on a successful login or a logout, so a failed attempt leaves the current
+        // rows untouched. The exam count of the previous account is dropped.
         if (info.isSuccessful()) {
+            examNum = -1;
             refreshItems();
         }
     }
@@ -272,7 +277,7 @@ public class MainFragment1 extends BaseFragment2 {
      */
     private void openLink(int type) {
         showLoadingDialog("");
-        BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.linkUrl).getLinks(String.valueOf(type), 3).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<Map<String, LinkMode>>(getActivity()) {
+        subscriptions.add(BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.linkUrl).getLinks(String.valueOf(type), 3).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<Map<String, LinkMode>>(getActivity()) {
 
             @Override
             public void onCodeError(String msg) {
@@ -297,11 +302,11 @@ public class MainFragment1 extends BaseFragment2 {
                     openPageWithExtras(BaseWebActivity.class, b);
                 }
             }
-        });
+        }));
     }
 
     private void loadBuyModes() {
-        BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.productUrl).getBuyModes(7).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<List<BuyMode>>(getActivity()) {
+        subscriptions.add(BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.productUrl).getBuyModes(7).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<List<BuyMode>>(getActivity()) {
 
             @Override
             public void onSuccess(BaseResponse<List<BuyMode>> response) {
@@ -323,7 +328,7 @@ public class MainFragment1 extends BaseFragment2 {
             public void onFailure(Throwable e, String msg) throws Exception {
 
             }
-        });
+        }));
     }
 
     private void loadBanners() {
@@ -333,13 +338,16 @@ public class MainFragment1 extends BaseFragment2 {
         // requireNonNull throws if the fragment is no longer attached when banners are requested.
         map.put("softwareType", String.valueOf(UserPrefs.getLevel2(Objects.requireNonNull(getActivity()))));
 
-        BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.baseUrl).getBanners(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ArrayList<BannerBean>>(getActivity()) {
+        subscriptions.add(BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.baseUrl).getBanners(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ArrayList<BannerBean>>(getActivity()) {
             @Override
             public void onSuccess(BaseResponse<ArrayList<BannerBean>> response) {
-                // Clears any placeholder added by bindBanner before the real banners are added.
-                bannerList.clear();
-                bannerList.addAll(response.getData());
-                refreshItems();
+                // Clears any placeholder added by bindBanner before the real banners are added; an
+                // answer without data keeps it.
+                if (response.getData() != null) {
+                    bannerList.clear();
+                    bannerList.addAll(response.getData());
+                    refreshItems();
+                }
             }
 
             @Override
@@ -351,7 +359,7 @@ public class MainFragment1 extends BaseFragment2 {
             public void onFailure(Throwable e, String msg) throws Exception {
 
             }
-        });
+        }));
     }
 
     private void bindBanner(@org.jetbrains.annotations.NotNull BaseViewHolder holder) {
@@ -469,10 +477,9 @@ public class MainFragment1 extends BaseFragment2 {
         TextView tvSum = holder.itemView.findViewById(R.id.tv_sum);
         RelativeLayout rel = holder.itemView.findViewById(R.id.rlBox);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rel.getLayoutParams();
-        // Odd positions get no right margin and even ones get both margins. Which card is odd
-        // depends on how many full-width rows come first: with four (no ticker) the first card is
-        // at position 4, with five it is at position 5.
-        if (holder.getAdapterPosition() % 2 == 1) {
+        // Odd cards (the right one of a row) get no right margin and even ones get both margins,
+        // counted from the first card whatever full-width rows come before it.
+        if (item.getPos() % 2 == 1) {
             layoutParams.setMargins(40, 30, 0, 0);
         } else {
             layoutParams.setMargins(40, 30, 40, 0);
@@ -525,8 +532,7 @@ public class MainFragment1 extends BaseFragment2 {
     }
 
     /**
-     * pos is sent as the request type; the response content is not read, only its presence
-     * triggers a rebuild.
+     * pos is sent as the request type; the answer's exam count is shown once the list is rebuilt.
      */
     private void syncTranscript(int pos) {
         HashMap<String, String> map = new HashMap<>();
@@ -538,6 +544,7 @@ public class MainFragment1 extends BaseFragment2 {
             @Override
             public void onSuccess(BaseResponse<TranscriptBeans> response) {
                 if (response.getData() != null) {
+                    examNum = response.getData().getExamNum();
                     refreshItems();
                 }
             }
@@ -553,7 +560,7 @@ public class MainFragment1 extends BaseFragment2 {
             }
 
         };
-        BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.baseUrl).getTranscript(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseObserver);
+        subscriptions.add(BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.baseUrl).getTranscript(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseObserver));
     }
 
     static class ZhtView extends BaseViewHolder2 {

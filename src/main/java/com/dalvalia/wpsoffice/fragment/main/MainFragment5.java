@@ -164,20 +164,20 @@ public class MainFragment5 extends BaseFragment2 {
                         if (!baseResponse.getData().getNumber().equals("")) {
                             openQqChat(baseResponse.getData().getNumber());
                         } else {
-                            showLoadingDialog("获取失败");
+                            showToast("获取失败");
                         }
                     }
 
                     @Override
                     public void onCodeError(String msg) {
                         dismissLoadingDialog();
-                        showLoadingDialog(msg);
+                        showToast(msg);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
                         dismissLoadingDialog();
-                        showLoadingDialog(errorMsg);
+                        showToast(errorMsg);
                     }
                 });
 
@@ -528,7 +528,7 @@ public class MainFragment5 extends BaseFragment2 {
             if (AppInstallChecker.canHandleIntent(getActivity(), intent))
                 startActivity(intent);
         } else
-            showLoadingDialog("安装qq后才能联系客服！");
+            showToast("安装qq后才能联系客服！");
     }
 
 

@@ -35,6 +35,9 @@ class ComplexModeAdapter extends BaseRecyclerAdapter<ComplexMode> {
             if (position < 1) {
                 holder.mTvTitle.setChecked(true);
                 holder.xRecycle.setVisibility(View.VISIBLE);
+            } else {
+                holder.mTvTitle.setChecked(false);
+                holder.xRecycle.setVisibility(View.GONE);
             }
             owner.examAdapter = new ExamVideoAdapter(this, owner.getActivity(), owner.complexModes.get(position).getData(), R.layout.test_item2, position);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(owner.getActivity(), LinearLayoutManager.VERTICAL, false);

@@ -162,7 +162,7 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
                                 complexModes.clear();
                                 while (it.hasNext()) {
                                     Map.Entry<String, List<ExamVideoMode>> entry = it.next();
-                                    String typeName = getString(R.string.last_past,data.get(entry.getKey()));
+                                    String typeName = getString(R.string.last_past,entry.getKey());
                                     ComplexMode complexMode = new ComplexMode(typeName, entry.getValue());
                                     complexModes.add(complexMode);
                                 }
