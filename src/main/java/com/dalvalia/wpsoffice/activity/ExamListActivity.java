@@ -242,7 +242,7 @@ public class ExamListActivity extends BaseActivity {
             public int compare(ExamRecord exam1, ExamRecord exam2) {
                 // A record without a date goes last; records of the same date keep their order.
                 if (exam1.getDate() == null || exam2.getDate() == null) {
-                    return (exam1.getDate() == null ? 1 : 0) - (exam2.getDate() == null ? 1 : 0);
+                    return Boolean.compare(exam1.getDate() == null, exam2.getDate() == null);
                 }
                 return exam2.getDate().compareTo(exam1.getDate());
             }
