@@ -3,6 +3,7 @@ package com.dalvalia.wpsoffice.activity;
 import android.annotation.SuppressLint;
 import android.app.ActivityOptions;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -152,7 +153,7 @@ public class DetailDynamicActivity extends BaseActivity {
      * makeSceneTransitionAnimation exists only from API 21, hence the annotation on the whole
      * handler.
      */
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @OnClick({R.id.back, R.id.fabulous, R.id.photo})
     public void onViewClicked(View view) {
         switch (view.getId()) {

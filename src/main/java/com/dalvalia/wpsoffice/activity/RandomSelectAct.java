@@ -258,7 +258,7 @@ public class RandomSelectAct extends BaseActivity {
         applyNightMode(UserPrefs.isNightMode(RandomSelectAct.this));
 
         // Resume is offered for the same three types whose position saveAndExit stores.
-        if (practiceType == 3 || practiceType == 5 || practiceType == 8) {
+        if (practiceType == 3 || practiceType == 5 || practiceType == TYPE_TOPIC) {
             showResumeDialog();
         }
 

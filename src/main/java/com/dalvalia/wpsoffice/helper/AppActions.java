@@ -178,11 +178,10 @@ public class AppActions {
     }
 
     /**
-     * "clipboard" is the value of Context.CLIPBOARD_SERVICE. The text replaces whatever was on the
-     * clipboard.
+     * The text replaces whatever was on the clipboard.
      */
     public static void copyToClipboard(Context context, String text) {
-        ClipboardManager clipboard = (ClipboardManager) context.getSystemService("clipboard");
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setText(text);
         ToastUtils.getInstance(context).show("\u5df2\u590d\u5236\u5230\u7c98\u8d34\u677f\uff0c\u8bf7\u524d\u5f80\u6d4f\u89c8\u5668\u4e0b\u8f7d\uff01");
     }
@@ -378,7 +377,7 @@ public class AppActions {
      */
     public static void contactQq(Context context) {
         if (AppInstallChecker.isQqInstalled(context)) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789"));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789"));
             if (AppInstallChecker.canHandleIntent(context, intent)) {
                 context.startActivity(intent);
             }
