@@ -76,7 +76,7 @@ public class ActivationDialog {
      * Each call replaces both dialog and codeInput. release and the request callbacks act on the
      * latest dialog.
      */
-    public void show3(Activity activity) {
+    public void show(Activity activity) {
         dialog = new Dialog(activity, R.style.DialogStyle);
         View view = View.inflate(activity, R.layout.dialog_activation_code, null);
 

@@ -17,8 +17,8 @@ import com.dalvalia.wpsoffice.R;
  * shown.
  */
 public class ConfirmDialog extends Dialog {
-    private TextView headlineView, titleView, leftButton, rightButton;
-    private String headlineText, confirmText, titleText;
+    private TextView headlineView, messageView, leftButton, rightButton;
+    private String headlineText, confirmText, messageText;
     private Context context;
     private ConfirmListener confirmListener;
 
@@ -26,27 +26,27 @@ public class ConfirmDialog extends Dialog {
         void onConfirm();
     }
 
-    public ConfirmDialog(Context context, String headlineText, String confirmText, String titleText) {
+    public ConfirmDialog(Context context, String headlineText, String confirmText, String messageText) {
         super(context, R.style.app_dialog);
         this.context = context;
         this.headlineText = headlineText;
         this.confirmText = confirmText;
-        this.titleText = titleText;
+        this.messageText = messageText;
     }
 
     private void setupViews() {
         View dialogView = View.inflate(context, R.layout.custom_dialog_layout, null);
         headlineView = dialogView.findViewById(R.id.title_tz);
-        titleView = dialogView.findViewById(R.id.tv_title);
+        messageView = dialogView.findViewById(R.id.tv_title);
         leftButton = dialogView.findViewById(R.id.text_left);
         rightButton = dialogView.findViewById(R.id.text_right);
 
         headlineView.setVisibility(View.VISIBLE);
         leftButton.setVisibility(View.GONE);
         headlineView.setText(headlineText);
-        titleView.setText(titleText);
+        messageView.setText(messageText);
         rightButton.setText(confirmText);
-        titleView.setGravity(Gravity.LEFT);
+        messageView.setGravity(Gravity.LEFT);
 
         rightButton.setOnClickListener(new View.OnClickListener() {
             @Override

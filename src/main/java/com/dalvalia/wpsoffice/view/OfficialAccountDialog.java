@@ -56,7 +56,7 @@ public class OfficialAccountDialog {
      * Every call builds a new dialog and overwrites the field, so release reaches only the latest
      * one.
      */
-    public void show2(Context context) {
+    public void show(Context context) {
         dialog = new Dialog(context, R.style.NormalDialogStyle);
         View view = View.inflate(context, R.layout.dialog_official_account, null);
         TextView follow = view.findViewById(R.id.follow);

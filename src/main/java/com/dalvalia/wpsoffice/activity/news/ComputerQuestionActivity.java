@@ -73,7 +73,7 @@ public class ComputerQuestionActivity extends BaseActivity {
     private String url360;
     private String code360;
     private PayDialog payDialog;
-    private LoginDialog loadingDialog;
+    private LoginDialog loginDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -271,7 +271,7 @@ public class ComputerQuestionActivity extends BaseActivity {
                         }
                     });
         } else {
-            AppActions.loginWithWechat(loadingDialog, this);
+            AppActions.loginWithWechat(loginDialog, this);
         }
     }
 
@@ -295,10 +295,10 @@ public class ComputerQuestionActivity extends BaseActivity {
             payDialog.cancel();
             payDialog.cancel();
         }
-        if (loadingDialog != null) {
-            loadingDialog.dismiss();
-            loadingDialog.cancel();
-            loadingDialog.cancel();
+        if (loginDialog != null) {
+            loginDialog.dismiss();
+            loginDialog.cancel();
+            loginDialog.cancel();
         }
     }
 }

@@ -100,7 +100,7 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
     private List<Fragment> fragments = new ArrayList<>();
 
     private PayDialog buyDialog;
-    private LoginDialog tipDialog;
+    private LoginDialog loginDialog;
     private EvaluationDialog evaluationDialog;
 
     /**
@@ -463,7 +463,7 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
                 } else {
                     // Users who are not logged in go to the WeChat login instead of the pay
                     // dialog.
-                    AppActions.loginWithWechat(tipDialog, this);
+                    AppActions.loginWithWechat(loginDialog, this);
                 }
                 break;
             case R.id.edit_evaluation:
@@ -518,10 +518,10 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
         // Each dialog is closed and its reference dropped, so no dialog window outlives the
         // activity.
         super.onDestroy();
-        if (tipDialog != null) {
-            tipDialog.dismiss();
-            tipDialog.cancel();
-            tipDialog = null;
+        if (loginDialog != null) {
+            loginDialog.dismiss();
+            loginDialog.cancel();
+            loginDialog = null;
         }
         if (evaluationDialog != null) {
             evaluationDialog.dismiss();

@@ -99,7 +99,7 @@ public class MainFragment1 extends BaseFragment2 {
      */
     private int examNum = -1;
     private LoginDialog dialog;
-    private OfficialAccountDialog shareDialog;
+    private OfficialAccountDialog officialAccountDialog;
     // The requests of this fragment; onDestroy drops their answers.
     private final CompositeSubscription subscriptions = new CompositeSubscription();
 
@@ -132,8 +132,8 @@ public class MainFragment1 extends BaseFragment2 {
             dialog.cancel();
             dialog = null;
         }
-        // shareDialog is created in initRecycler, so this relies on createView having run.
-        shareDialog.release();
+        // officialAccountDialog is created in initRecycler, so this relies on createView having run.
+        officialAccountDialog.release();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class MainFragment1 extends BaseFragment2 {
     }
 
     private void initRecycler() {
-        shareDialog = new OfficialAccountDialog();
+        officialAccountDialog = new OfficialAccountDialog();
         // Level is read once per view; the chapter rows keep it until the view is recreated.
         level = UserPrefs.getLevel2(getActivity());
         zhtModeDao = AppApplication.getDaoSession().getZhtModeDao();
@@ -516,7 +516,7 @@ public class MainFragment1 extends BaseFragment2 {
         tvType1Fun.setText(R.string.main_fragment_fun2);
 
         holder.itemView.findViewById(R.id.rlShowWeCharDialog).setOnClickListener(v -> {
-            shareDialog.show2(getActivity());
+            officialAccountDialog.show(getActivity());
         });
     }
 

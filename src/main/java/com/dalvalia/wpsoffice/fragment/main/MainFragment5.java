@@ -98,7 +98,7 @@ public class MainFragment5 extends BaseFragment2 {
      * This dialog is created once per fragment object, when the field is initialised, and is
      * shared by all views of that fragment.
      */
-    private  ActivationDialog  loadingDialog3 =  new ActivationDialog();
+    private  ActivationDialog  activationDialog =  new ActivationDialog();
 
 
 
@@ -207,7 +207,7 @@ public class MainFragment5 extends BaseFragment2 {
     @Override
     public void onDestroyView() {
         // The three dialogs are dismissed and nulled, so the next show call builds a new one.
-        // loadingDialog3 is released but not nulled, because it is created with the fragment, not
+        // activationDialog is released but not nulled, because it is created with the fragment, not
         // the view, and the activation-code click reuses it.
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
@@ -227,7 +227,7 @@ public class MainFragment5 extends BaseFragment2 {
             confirmDialog = null;
         }
 
-        loadingDialog3.release();
+        activationDialog.release();
     }
 
 
@@ -282,7 +282,7 @@ public class MainFragment5 extends BaseFragment2 {
                 break;
             case R.id.fragment5_activation_code:
                 if (UserPrefs.isLoginState(Objects.requireNonNull(getActivity()))) {
-                    loadingDialog3.show3(getActivity());
+                    activationDialog.show(getActivity());
                 } else {
                     showLoginDialog();
                 }
