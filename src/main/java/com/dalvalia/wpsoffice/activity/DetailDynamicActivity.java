@@ -125,15 +125,15 @@ public class DetailDynamicActivity extends BaseActivity {
             fabulous.setSelected(false);
             // The stored count must be a decimal integer string, or parseInt throws
             // NumberFormatException. Unliking 5 gives 4, with no lower bound.
-            int level = Integer.parseInt(UserPrefs.getLevelOf(this, dynamic.getId()));
-            level--;
-            fabulous.setText(String.valueOf(level));
+            int likeCount = Integer.parseInt(UserPrefs.getLevelOf(this, dynamic.getId()));
+            likeCount--;
+            fabulous.setText(String.valueOf(likeCount));
             // "0" sends an unlike and "1" a like. The UI has already changed before the request
             // goes out.
             submitFabulous(dynamic.getId(), "0");
             // The new count is stored whatever the request result is. A failed request is not
             // rolled back here.
-            UserPrefs.setLevelOf(this, dynamic.getId(), String.valueOf(level));
+            UserPrefs.setLevelOf(this, dynamic.getId(), String.valueOf(likeCount));
         } else {
             //点赞（本地点赞，网络点赞）
             UserPrefs.setFlag(this, dynamic.getId(), true);
@@ -141,11 +141,11 @@ public class DetailDynamicActivity extends BaseActivity {
             fabulous.setChecked(true);
             fabulous.setSelected(true);
             // Liking 5 gives 6.
-            int level = Integer.parseInt(UserPrefs.getLevelOf(this, dynamic.getId()));
-            level++;
-            fabulous.setText(String.valueOf(level));
+            int likeCount = Integer.parseInt(UserPrefs.getLevelOf(this, dynamic.getId()));
+            likeCount++;
+            fabulous.setText(String.valueOf(likeCount));
             submitFabulous(dynamic.getId(), "1");
-            UserPrefs.setLevelOf(this, dynamic.getId(), String.valueOf(level));
+            UserPrefs.setLevelOf(this, dynamic.getId(), String.valueOf(likeCount));
         }
     }
 
@@ -179,12 +179,12 @@ public class DetailDynamicActivity extends BaseActivity {
     /**
      * 提交状态
      */
-    private void submitFabulous(String state_id, String flag) {
+    private void submitFabulous(String stateId, String flag) {
         // Success is silent. Both failure paths only show a toast, and the locally stored flag and
         // count stay as toggled.
         BaseRequest.getInstance(this)
                 .getApiService(UrlConfig.stateUrl)
-                .updateFabulous(state_id, flag)
+                .updateFabulous(stateId, flag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {

@@ -80,18 +80,17 @@ public class ExamListActivity extends BaseActivity {
 
     private void loadRecords() {
         List<ExamRecord> examRecords = UserPrefs.getGrades(this);
-        // This local list shadows the field, and the later size check refers to it.
-        List<ExamRecord> records = new ArrayList<>();
+        List<ExamRecord> matchedRecords = new ArrayList<>();
         if (examRecords != null && examRecords.size() > 0) {
             for (int i = 0; i < examRecords.size(); i++) {
                 if (examRecords.get(i).getLevel() == level) {
-                    records.add(examRecords.get(i));
+                    matchedRecords.add(examRecords.get(i));
                 }
             }
             // With no match, levelRecords keeps its previous contents rather than being cleared.
-            if (records.size() > 0) {
+            if (matchedRecords.size() > 0) {
                 levelRecords.clear();
-                levelRecords.addAll(records);
+                levelRecords.addAll(matchedRecords);
             }
 
             Collections.sort(levelRecords, new Comparator<ExamRecord>() {
@@ -106,13 +105,13 @@ public class ExamListActivity extends BaseActivity {
             if(levelRecords.size()>0){
                 tvExamHistroy.setText(levelRecords.get(0).getGrade()+"");
                 tvExamNum.setText(levelRecords.size() +"");
-                int num=0;
+                int gradeSum=0;
                 for (int i = 0; i < levelRecords.size(); i++) {
-                    num+=levelRecords.get(i).getGrade();
+                    gradeSum+=levelRecords.get(i).getGrade();
                 }
                 // Integer division truncates. For example, grades 90, 85 and 80 give 255/3 = 85,
                 // and 90 and 85 give 87.
-                tvAverageNum.setText(num/levelRecords.size()+"");
+                tvAverageNum.setText(gradeSum/levelRecords.size()+"");
             }else{
                 noitemview.setVisibility(View.VISIBLE);
             }
@@ -121,11 +120,11 @@ public class ExamListActivity extends BaseActivity {
         }
 
 
-        if (records.size() > 0) {
-            this.records.clear();
+        if (matchedRecords.size() > 0) {
+            records.clear();
             // This re-sorts levelRecords in place by date. The best grade was already read above
             // while grade order held.
-            this.records.addAll(sortByDateDesc(levelRecords));
+            records.addAll(sortByDateDesc(levelRecords));
         }
 
         adapter.notifyDataSetChanged();
@@ -135,26 +134,26 @@ public class ExamListActivity extends BaseActivity {
     private void loadStatistics() {
         level = UserPrefs.getLevel2(this);
         List<OneLevelExam> list = AppApplication.getDaoSession().getOneLevelExamDao().queryBuilder().list();
-        int num = 0;
+        int practisedCount = 0;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getPracticeTimes() > 0) {
-                num++;
+                practisedCount++;
             }
         }
         // This is the share of exams practised at least once. For example, 3 of 8 gives 0.375, and
         // an empty table gives 0.
-        double rate = list.size() == 0 ? 0 : (double) (num) / list.size();
+        double rate = list.size() == 0 ? 0 : (double) (practisedCount) / list.size();
         DecimalFormat df2 = new DecimalFormat("#.00");
         // "#.00" drops the leading zero, so 0.375 becomes "37.50", 0.005 becomes ".50" and 0
         // becomes ".00". The branches below put the zero back.
-        String p = df2.format(rate * 100);
-        if (p.equals(".00")) {
+        String percent = df2.format(rate * 100);
+        if (percent.equals(".00")) {
             tvNum.setText("0" + "%");
         } else {
-            if (p.startsWith(".")) {
-                tvNum.setText("0" + p + "%");
+            if (percent.startsWith(".")) {
+                tvNum.setText("0" + percent + "%");
             } else {
-                tvNum.setText(p + "%");
+                tvNum.setText(percent + "%");
             }
         }
 

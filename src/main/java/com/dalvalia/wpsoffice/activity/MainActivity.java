@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onCodeError(String code) {
+                    public void onCodeError(String msg) {
 
                     }
 
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onCodeError(String code) {
+                    public void onCodeError(String msg) {
                     }
 
                     @Override
@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onCodeError(String code) {
+                    public void onCodeError(String msg) {
 
                     }
 
@@ -356,7 +356,7 @@ public class MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onCodeError(String code) {
+                    public void onCodeError(String msg) {
                     }
 
                     @Override
@@ -459,14 +459,14 @@ public class MainActivity extends BaseActivity {
             studyDayDao.insert(day);
             days = 1;
         } else {
-            boolean isUsed = false;
+            boolean recordedToday = false;
             for (StudyDay studyDay : studyDays) {
                 if (time.equals(studyDay.getTime())) {
-                    isUsed = true;
+                    recordedToday = true;
                     break;
                 }
             }
-            if (!isUsed) {
+            if (!recordedToday) {
                 StudyDay day = new StudyDay(date.getTime(), time);
                 studyDayDao.insert(day);
                 days = studyDays.size() + 1;

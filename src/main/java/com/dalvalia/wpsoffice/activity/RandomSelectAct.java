@@ -1286,12 +1286,11 @@ public class RandomSelectAct extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectPosEvent(Event event) {
-        // The event position is used as a 0-based index, unlike NoteInfo, which is 1-based. The
-        // local name hides the currentPos field.
-        int currentPos = event.getPosition();
+        // The event position is used as a 0-based index, unlike NoteInfo, which is 1-based.
+        int position = event.getPosition();
         Integer[] selectIntArray = event.getSelectPos();
-        if (currentPos < originalExams.size()) {
-            Exam exam = exams.get(currentPos);
+        if (position < originalExams.size()) {
+            Exam exam = exams.get(position);
             exam.setSelectPos(selectIntArray);
         }
     }

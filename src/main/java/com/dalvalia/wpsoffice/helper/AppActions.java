@@ -188,20 +188,20 @@ public class AppActions {
 
     /**
      * Appends a unit suffix to the number for type 1, 2 or 3, and any other type returns an empty
-     * string. For example type 3 with index 2 gives "2" followed by the type-3 suffix. index is
+     * string. For example type 3 with count 2 gives "2" followed by the type-3 suffix. count is
      * not range-checked, so 0 or negatives are formatted as-is.
      */
-    public static String formatDateUnit(int type, int index) {
+    public static String formatDateUnit(int type, int count) {
         StringBuilder sb = new StringBuilder();
         switch (type) {
             case 1:
-                sb.append(index).append("\u65e5");
+                sb.append(count).append("\u65e5");
                 break;
             case 2:
-                sb.append(index).append("\u6708");
+                sb.append(count).append("\u6708");
                 break;
             case 3:
-                sb.append(index).append("\u5e74");
+                sb.append(count).append("\u5e74");
                 break;
         }
         return sb.toString();
@@ -221,8 +221,8 @@ public class AppActions {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArrayList<VipBean>>(context) {
                     @Override
-                    public void onCodeError(String code) {
-                        code.toString();
+                    public void onCodeError(String msg) {
+                        msg.toString();
                     }
 
                     @Override
@@ -390,19 +390,19 @@ public class AppActions {
      * Sends every body value as a string. A non-empty order string goes to WeChat Pay when
      * payMethod is 1 and to Alipay for any other value.
      */
-    public static void submitOrder(Activity activity, String orderType, String discounts, String couponId, String productName, int degree, int payMethod) {
+    public static void submitOrder(Activity activity, String orderType, String discountId, String couponId, String productName, int productId, int payMethod) {
         JSONObject bodyJson = new JSONObject();
         try {
             bodyJson.put("appType", String.valueOf(7));
             bodyJson.put("buyType", orderType);
-            // String.valueOf on a null discounts gives the text "null", not an absent field.
-            bodyJson.put("discountHouseId", String.valueOf(discounts));
+            // String.valueOf on a null discountId gives the text "null", not an absent field.
+            bodyJson.put("discountHouseId", String.valueOf(discountId));
             // org.json removes the key when given a null value, so a null couponId leaves
             // flashSaleId out of the body.
             bodyJson.put("flashSaleId", couponId);
             bodyJson.put("level", String.valueOf(UserPrefs.getLevel2(activity)));
             bodyJson.put("name", productName);
-            bodyJson.put("productId", String.valueOf(degree));
+            bodyJson.put("productId", String.valueOf(productId));
             bodyJson.put("promotionCode", "");
             bodyJson.put("title", "\u8ba1\u7b97\u673a\u4e00\u7ea7");
             bodyJson.put("type", String.valueOf(payMethod));

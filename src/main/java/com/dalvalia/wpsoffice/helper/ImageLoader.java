@@ -126,21 +126,21 @@ public class ImageLoader {
      * A null path makes new File throw, and the catch logs it without loading anything into the
      * view.
      */
-    public static void loadFileOrUrlImage(Context context, String path, ImageView imageView, int placeholderId) {
+    public static void loadFileOrUrlImage(Context context, String path, ImageView imageView, int errorResId) {
         try {
             File file = new File(path);
             if (file.exists()) {
                 Glide.with(context)
                     .load(file)
                     .centerCrop()
-                    .error(placeholderId)
+                    .error(errorResId)
                     .placeholder(R.drawable.ztplacehoder)
                     .into(imageView);
             } else {
                 Glide.with(context)
                     .load(path)
                     .centerCrop()
-                    .error(placeholderId)
+                    .error(errorResId)
                     .placeholder(R.drawable.ztplacehoder)
                     .into(imageView);
             }

@@ -76,12 +76,9 @@ public class UserPrefs {
         return sp.getInt("mdoe", 2);
     }
 
-    /**
-     * The parameter is named level but holds the mode value stored under "mdoe".
-     */
-    public static void setMode(int level, Context context) {
+    public static void setMode(int mode, Context context) {
         SharedPreferences.Editor editor = context.getSharedPreferences("userdata", Context.MODE_PRIVATE).edit();
-        editor.putInt("mdoe", level);
+        editor.putInt("mdoe", mode);
         editor.apply();
     }
 
@@ -116,12 +113,12 @@ public class UserPrefs {
         Gson gson = new Gson();
         // "HH" is the 24-hour field, so 13:05:09 formats as 13时05分09秒. The default locale and
         // time zone of the device apply.
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy年MM月dd日 HH时mm分ss秒"); // 格式化时间
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH时mm分ss秒"); // 格式化时间
 
-        String sdf = sdf1.format(new Date());
+        String date = sdf.format(new Date());
         // The record keeps both the formatted text and the Date itself, plus the level, score and
         // time passed in.
-        ExamRecord examRecord = new ExamRecord(sdf, level, score, new Date(), time);
+        ExamRecord examRecord = new ExamRecord(date, level, score, new Date(), time);
         grades.add(examRecord);
         // New records are appended, so the saved list stays in insertion order, oldest first. The
         // whole list is rewritten on every call.
@@ -139,19 +136,19 @@ public class UserPrefs {
         }.getType());
         // Matches are collected first and removed afterwards, so the index loop never skips an
         // element the way removing inside the loop would.
-        List<ExamRecord> needRemovePlayRecords = new ArrayList<>();
+        List<ExamRecord> recordsToRemove = new ArrayList<>();
         // With nothing stored or an empty list the method returns without writing, so the key
         // stays as it was.
         if (grades == null || grades.size() == 0)
             return;
         for (int i = 0; i < grades.size(); i++) {
             if (grades.get(i).getLevel() == level) {
-                needRemovePlayRecords.add(grades.get(i));
+                recordsToRemove.add(grades.get(i));
             }
         }
         // removeAll matches by equals(). The collected entries are the very instances held in the
         // list, so every record of the given level is removed.
-        grades.removeAll(needRemovePlayRecords);
+        grades.removeAll(recordsToRemove);
         json = gson.toJson(grades);
         SharedPreferences.Editor editor = context.getSharedPreferences("userdata", Context.MODE_PRIVATE).edit();
         editor.putString("grade", json);
@@ -339,9 +336,9 @@ public class UserPrefs {
         return sp.getInt("fontSize", 2);
     }
 
-    public static void setFontSize(int v, Context context) {
+    public static void setFontSize(int fontSize, Context context) {
         SharedPreferences.Editor editor = context.getSharedPreferences("userdata", Context.MODE_PRIVATE).edit();
-        editor.putInt("fontSize", v);
+        editor.putInt("fontSize", fontSize);
         editor.apply();
     }
 
@@ -934,9 +931,9 @@ public class UserPrefs {
         return sp.getString("message", "");
     }
 
-    public static void setMessage(Context context, String key) {
+    public static void setMessage(Context context, String message) {
         SharedPreferences.Editor editor = context.getSharedPreferences("userdata", Context.MODE_PRIVATE).edit();
-        editor.putString("message", key);
+        editor.putString("message", message);
         editor.apply();
     }
 

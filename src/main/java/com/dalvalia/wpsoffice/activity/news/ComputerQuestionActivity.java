@@ -103,13 +103,13 @@ public class ComputerQuestionActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Computer>(this) {
                     @Override
-                    public void onSuccess(BaseResponse<Computer> computer) {
+                    public void onSuccess(BaseResponse<Computer> response) {
                         dismissProgressDialog();
                         // An empty list from the server neither overwrites the cache nor changes
                         // the screen.
-                        if (computer.getData().getComputerVo().size() > 0) {
-                            UserPrefs.setComputerDesc(ComputerQuestionActivity.this, new Gson().toJson(computer.getData()));
-                            showComputerInfo(computer.getData());
+                        if (response.getData().getComputerVo().size() > 0) {
+                            UserPrefs.setComputerDesc(ComputerQuestionActivity.this, new Gson().toJson(response.getData()));
+                            showComputerInfo(response.getData());
                         }
                     }
 
@@ -118,18 +118,18 @@ public class ComputerQuestionActivity extends BaseActivity {
                         dismissProgressDialog();
                         // On a server error code or a transport failure, the last cached response
                         // is shown instead, if it has entries.
-                        Computer cacheFunInfoBean = UserPrefs.getComputer(ComputerQuestionActivity.this);
-                        if (cacheFunInfoBean.getComputerVo().size() > 0) {
-                            showComputerInfo(cacheFunInfoBean);
+                        Computer cachedComputer = UserPrefs.getComputer(ComputerQuestionActivity.this);
+                        if (cachedComputer.getComputerVo().size() > 0) {
+                            showComputerInfo(cachedComputer);
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
                         dismissProgressDialog();
-                        Computer cacheFunInfoBean = UserPrefs.getComputer(ComputerQuestionActivity.this);
-                        if (cacheFunInfoBean.getComputerVo().size() > 0) {
-                            showComputerInfo(cacheFunInfoBean);
+                        Computer cachedComputer = UserPrefs.getComputer(ComputerQuestionActivity.this);
+                        if (cachedComputer.getComputerVo().size() > 0) {
+                            showComputerInfo(cachedComputer);
                         }
                     }
                 });

@@ -69,24 +69,24 @@ public class EditUserInfoActivity extends BaseActivity {
             return;
         }
         showProgressDialog("修改中...");
-        JSONObject jSONObject = new JSONObject();
+        JSONObject bodyJson = new JSONObject();
         try {
             // Every key other than "name" is sent to the server as "desc".
             if (fieldKey.equals("name")) {
-                jSONObject.put("name", content);
+                bodyJson.put("name", content);
             } else {
-                jSONObject.put("desc", content);
+                bodyJson.put("desc", content);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        BaseRequest.getInstance(this).getApiService(UrlConfig.userUrl).updateUserInfo(BaseRequest.toJson(jSONObject.toString()))
+        BaseRequest.getInstance(this).getApiService(UrlConfig.userUrl).updateUserInfo(BaseRequest.toJson(bodyJson.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {
                     @Override
-                    public void onCodeError(String baseResponse) {
+                    public void onCodeError(String msg) {
                         dismissProgressDialog();
                     }
 

@@ -93,7 +93,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
     }
 
     private void getData() {
-        AbstractDao SUserDao = AppApplication.getDaoSession().getOneLevelExamDao();
+        AbstractDao examDao = AppApplication.getDaoSession().getOneLevelExamDao();
 
         // Cleared before refilling so the map holds only this pass's category lists.
         typeListMap.clear();
@@ -111,23 +111,23 @@ public class ErrorAndCollectActivity extends BaseActivity {
         // The tag set in setupByType selects the flag (IsError or IsCollect) and the date column
         // used in every query below.
         if ((int) llAllError.getTag() == 0) {
-            errorList = SUserDao.queryBuilder()
+            errorList = examDao.queryBuilder()
                     .where(OneLevelExamDao.Properties.IsError.eq(1))
                     .list();
             // Today's rows are matched by string equality against a "yyyy-MM-dd" date. ErrorTime
             // and CollectTime must be stored in exactly that format, with zero-padded month and
             // day.
-            toDayList = SUserDao.queryBuilder()
+            toDayList = examDao.queryBuilder()
                     .where(
                             OneLevelExamDao.Properties.IsError.eq(1),
                             OneLevelExamDao.Properties.ErrorTime.eq(ClipboardUtils.formatDate("yyyy-MM-dd", new Date()))
                     )
                     .list();
         } else {
-            errorList = SUserDao.queryBuilder()
+            errorList = examDao.queryBuilder()
                     .where(OneLevelExamDao.Properties.IsCollect.eq(1))
                     .list();
-            toDayList = SUserDao.queryBuilder()
+            toDayList = examDao.queryBuilder()
                     .where(
                             OneLevelExamDao.Properties.IsCollect.eq(1),
                             OneLevelExamDao.Properties.CollectTime.eq(ClipboardUtils.formatDate("yyyy-MM-dd", new Date()))
@@ -143,25 +143,24 @@ public class ErrorAndCollectActivity extends BaseActivity {
         // A type's count is the sum over its categories, matched on Title_type. For example,
         // categories with 2 and 3 flagged questions show 5. This runs one query per category.
         for (Map.Entry<Integer, List<OneCumpterType>> entry : typeListMap.entrySet()) {
-            List<OneCumpterType> typeFList = entry.getValue();
             int num = 0;
-            for (OneCumpterType cumpterType : typeFList) {
+            for (OneCumpterType cumpterType : entry.getValue()) {
                 if ((int) llAllError.getTag() == 0) {
-                    List<?> typeSList = SUserDao.queryBuilder()
+                    List<?> flaggedExams = examDao.queryBuilder()
                             .where(
                                     OneLevelExamDao.Properties.IsError.eq(1),
                                     OneLevelExamDao.Properties.Title_type.eq(cumpterType.getId())
                             )
                             .list();
-                    num = num + typeSList.size();
+                    num = num + flaggedExams.size();
                 } else {
-                    List<?> typeSList = SUserDao.queryBuilder()
+                    List<?> flaggedExams = examDao.queryBuilder()
                             .where(
                                     OneLevelExamDao.Properties.IsCollect.eq(1),
                                     OneLevelExamDao.Properties.Title_type.eq(cumpterType.getId())
                             )
                             .list();
-                    num = num + typeSList.size();
+                    num = num + flaggedExams.size();
                 }
             }
             // The id is built from its name, so key 2 looks up "tvType2Num". Renaming these layout

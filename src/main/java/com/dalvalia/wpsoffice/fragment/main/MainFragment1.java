@@ -223,7 +223,7 @@ public class MainFragment1 extends BaseFragment2 {
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    private Drawable getLevelDrawable(int pos) {
+    private Drawable getCardDrawable(int pos) {
         Drawable drawable = null;
         switch (pos) {
             case 0:
@@ -267,7 +267,7 @@ public class MainFragment1 extends BaseFragment2 {
         for (int i = 0; i < zhtModes.size(); i++) {
             // Each card takes half a row (size 4); its number is position + 1 and its total is
             // always 10.
-            items.add(new MyMultiItemEntity(13, 4, new VideoMode(String.valueOf(i + 1), videoTitles[i], getResources().getString(R.string.num1, 10), getLevelDrawable(i), zhtModes.get(i).getType(), i)));
+            items.add(new MyMultiItemEntity(13, 4, new VideoMode(String.valueOf(i + 1), videoTitles[i], getResources().getString(R.string.num1, 10), getCardDrawable(i), zhtModes.get(i).getType(), i)));
         }
     }
 
@@ -532,12 +532,12 @@ public class MainFragment1 extends BaseFragment2 {
     }
 
     /**
-     * pos is sent as the request type; the answer's exam count is shown once the list is rebuilt.
+     * The answer's exam count is shown once the list is rebuilt.
      */
-    private void syncTranscript(int pos) {
+    private void syncTranscript(int type) {
         HashMap<String, String> map = new HashMap<>();
         map.put("applyType", String.valueOf(7));
-        map.put("type", String.valueOf(pos));
+        map.put("type", String.valueOf(type));
 
         BaseObserver<TranscriptBeans> baseObserver = new BaseObserver<TranscriptBeans>(getActivity()) {
             @SuppressLint("SetTextI18n")

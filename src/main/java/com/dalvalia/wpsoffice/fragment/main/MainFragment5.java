@@ -117,16 +117,16 @@ public class MainFragment5 extends BaseFragment2 {
                 .subscribe(new BaseObserver<Map<String, LinkMode>>(getActivity()) {
 
                     @Override
-                    public void onSuccess(BaseResponse<Map<String, LinkMode>> linkMode) {
+                    public void onSuccess(BaseResponse<Map<String, LinkMode>> response) {
                         dismissLoadingDialog();
 
                         // Nothing opens when the data map is null. The entry is looked up by the
                         // type as text, so type 11 uses key "11". If that key is missing,
                         // requireNonNull throws a NullPointerException.
-                        if (linkMode.getData() != null) {
+                        if (response.getData() != null) {
                             Intent intent = new Intent(getActivity(), BaseWebActivity.class);
-                            intent.putExtra("url", Objects.requireNonNull(linkMode.getData().get(String.valueOf(type))).getUrl());
-                            intent.putExtra("title", Objects.requireNonNull(linkMode.getData().get(String.valueOf(type))).getTitle());
+                            intent.putExtra("url", Objects.requireNonNull(response.getData().get(String.valueOf(type))).getUrl());
+                            intent.putExtra("title", Objects.requireNonNull(response.getData().get(String.valueOf(type))).getTitle());
                             // Every link opened from this fragment passes a type of 2 to
                             // BaseWebActivity.
                             intent.putExtra("type", 2);
@@ -571,14 +571,14 @@ public class MainFragment5 extends BaseFragment2 {
                 oneLevelExamDao.updateInTx(oneLevelExamList);
 
                 //删除笔记
-                List<OneLevelExam> oneLevelExamList2 = oneLevelExamDao.queryBuilder().where(OneLevelExamDao.Properties.Note.isNotNull()).list();
-                if (oneLevelExamList2 != null) {
-                    for (OneLevelExam model2 : oneLevelExamList2) {
+                List<OneLevelExam> notedExams = oneLevelExamDao.queryBuilder().where(OneLevelExamDao.Properties.Note.isNotNull()).list();
+                if (notedExams != null) {
+                    for (OneLevelExam model2 : notedExams) {
                         model2.setNote(null);
                     }
                 }
 
-                oneLevelExamDao.updateInTx(oneLevelExamList2);
+                oneLevelExamDao.updateInTx(notedExams);
 
                 //最后做的题号记录
                 List<LastPostion> lastPostionList = lastPositionDao.queryBuilder().where(LastPostionDao.Properties.Level.eq(UserPrefs.getLevel2(getActivity()))).list();
@@ -645,24 +645,23 @@ public class MainFragment5 extends BaseFragment2 {
 
         // The counts cover every row in the table, not just the selected level. Each list().size()
         // loads all matching rows only to count them, and this runs on the calling thread.
-        AbstractDao mEatDao;
-        mEatDao = AppApplication.getDaoSession().getOneLevelExamDao();
+        AbstractDao examDao = AppApplication.getDaoSession().getOneLevelExamDao();
 
         //笔记数量
-        int oneLevelExamList2 = mEatDao.queryBuilder().where(OneLevelExamDao.Properties.Note.isNotNull()).list().size();
+        int noteCount = examDao.queryBuilder().where(OneLevelExamDao.Properties.Note.isNotNull()).list().size();
 
-        fragment5NotebookNum.setText(String.valueOf(oneLevelExamList2));
+        fragment5NotebookNum.setText(String.valueOf(noteCount));
 
         //错题数量
-        int eatListError = mEatDao.queryBuilder().where(OneLevelExamDao.Properties.IsError.eq(1)).list().size();
+        int errorCount = examDao.queryBuilder().where(OneLevelExamDao.Properties.IsError.eq(1)).list().size();
 
-        fragment5ErrorNum.setText(String.valueOf(eatListError));
+        fragment5ErrorNum.setText(String.valueOf(errorCount));
 
         //收藏数量
 
-        int eatListCollect = mEatDao.queryBuilder().where(OneLevelExamDao.Properties.IsCollect.eq(1)).list().size();
+        int collectCount = examDao.queryBuilder().where(OneLevelExamDao.Properties.IsCollect.eq(1)).list().size();
 
-        fragment5CollectNum.setText(String.valueOf(eatListCollect));
+        fragment5CollectNum.setText(String.valueOf(collectCount));
 
     }
 

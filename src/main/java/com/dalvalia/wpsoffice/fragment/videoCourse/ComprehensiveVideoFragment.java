@@ -139,8 +139,8 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
 
     private void loadVideoList(){
         showLoadingDialog("");
-        String uid = String.valueOf(UserPrefs.getLevel2(getActivity()));
-        BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.examUrl).getExamVideos(3, uid, String.valueOf("-1"))
+        String level = String.valueOf(UserPrefs.getLevel2(getActivity()));
+        BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.examUrl).getExamVideos(3, level, String.valueOf("-1"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Map<String, List<ExamVideoMode>>>(getActivity()) {
@@ -187,8 +187,8 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
                 });
     }
 
-    final void loadVideoTitle(int uid) {
-        BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.examUrl).getExamVideoTitle(uid)
+    final void loadVideoTitle(int videoId) {
+        BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.examUrl).getExamVideoTitle(videoId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<ExamVideoTitle>(getActivity()) {
@@ -268,8 +268,8 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
         }
     }
 
-    public void selectTab(int numb) {
-        if(numb==1){
+    public void selectTab(int tab) {
+        if(tab==1){
             kcLb.setChecked(true);
             kcDesc.setChecked(false);
             kcXz.setChecked(false);
@@ -279,7 +279,7 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
             lbRecycle.setVisibility(View.VISIBLE);
             tvDesc.setVisibility(View.GONE);
             kcRecycle.setVisibility(View.GONE);
-        }else if(numb==2){
+        }else if(tab==2){
             kcLb.setChecked(false);
             kcDesc.setChecked(true);
             kcXz.setChecked(false);
@@ -289,7 +289,7 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
             lbRecycle.setVisibility(View.GONE);
             tvDesc.setVisibility(View.VISIBLE);
             kcRecycle.setVisibility(View.GONE);
-        }else if(numb==3){
+        }else if(tab==3){
             kcLb.setChecked(false);
             kcDesc.setChecked(false);
             kcXz.setChecked(true);
