@@ -143,10 +143,9 @@ public class ExamListActivity extends BaseActivity {
         // This is the share of exams practised at least once. For example, 3 of 8 gives 0.375, and
         // an empty table gives 0.
         double rate = list.size() == 0 ? 0 : (double) (practisedCount) / list.size();
-        DecimalFormat df2 = new DecimalFormat("#.00");
         // "#.00" drops the leading zero, so 0.375 becomes "37.50", 0.005 becomes ".50" and 0
         // becomes ".00". The branches below put the zero back.
-        String percent = df2.format(rate * 100);
+        String percent = new DecimalFormat("#.00").format(rate * 100);
         if (percent.equals(".00")) {
             tvNum.setText("0" + "%");
         } else {

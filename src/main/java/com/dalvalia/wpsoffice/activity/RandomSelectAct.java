@@ -190,7 +190,7 @@ public class RandomSelectAct extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBarColor2(this, R.color.white);
+        setStatusBarColor(this, R.color.white);
         StatusBarUtils.setLightMode(this, true);
         setContentView(R.layout.activity_random_select);
         ButterKnife.bind(this);
@@ -381,12 +381,10 @@ public class RandomSelectAct extends BaseActivity {
                 // Writing a null note removes the question from the Note isNotNull query that type
                 // 4 loads from.
                 OneLevelExam ex = exams.get(currentPos);
-                OneLevelExam note = new OneLevelExam(ex.getId(), ex.getTitle(), ex.getSelection(),
+                examDao.update(new OneLevelExam(ex.getId(), ex.getTitle(), ex.getSelection(),
                         ex.getDesc(), ex.getAnswer(), ex.getTitle_type(), ex.getNum(), ex.getIsError(),
                         ex.getErrorTime(), ex.getIsCollect(), ex.getCollectTime(), ex.getPracticeTimes(),
-                        ex.getErrorCount(), null, ex.getCorrectCount());
-
-                examDao.update(note);
+                        ex.getErrorCount(), null, ex.getCorrectCount()));
                 // exams, originalExams and fragments are removed at the same index so pager pages
                 // keep matching questions.
                 exams.remove(currentPos);
@@ -534,14 +532,14 @@ public class RandomSelectAct extends BaseActivity {
 
     private void openResult() {
         Intent intent = new Intent(RandomSelectAct.this, ResultActivity.class);
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("totalNum", totalNum);
-        bundle1.putInt("errorNum", errorNum);
+        Bundle bundle = new Bundle();
+        bundle.putInt("totalNum", totalNum);
+        bundle.putInt("errorNum", errorNum);
         // Five points per right answer. Exam mode loads at most 20 questions, so the top score is
         // 100.
-        bundle1.putInt("score", rightNum * 5);
-        bundle1.putInt("second", 15 * 60 - remainingSeconds);
-        intent.putExtras(bundle1);
+        bundle.putInt("score", rightNum * 5);
+        bundle.putInt("second", 15 * 60 - remainingSeconds);
+        intent.putExtras(bundle);
         startActivity(intent);
         clearActivityStack();
     }
@@ -789,16 +787,16 @@ public class RandomSelectAct extends BaseActivity {
     /**
      * 标记错题
      */
-    public void markErrorExam(Exam exam1) {
+    public void markErrorExam(Exam exam) {
         // Uses the "yyyy-MM-dd" format that loadExams compares for type 6 with isToday.
         String errorDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        exam1.setErrorTime(errorDate);
-        exam1.setIsError(1);
+        exam.setErrorTime(errorDate);
+        exam.setIsError(1);
         //更新数据库
-        examDao.update(new OneLevelExam(exam1.getId(), exam1.getTitle(), exam1.getSelection(),
-                exam1.getDesc(), exam1.getAnswer(), exam1.getTitle_type(), exam1.getNum(), exam1.getIsError(),
-                exam1.getErrorTime(), exam1.getIsCollect(), exam1.getCollectTime(), exam1.getPracticeTimes(),
-                exam1.getErrorCount(), exam1.getNote(), exam1.getCorrectCount()));
+        examDao.update(new OneLevelExam(exam.getId(), exam.getTitle(), exam.getSelection(),
+                exam.getDesc(), exam.getAnswer(), exam.getTitle_type(), exam.getNum(), exam.getIsError(),
+                exam.getErrorTime(), exam.getIsCollect(), exam.getCollectTime(), exam.getPracticeTimes(),
+                exam.getErrorCount(), exam.getNote(), exam.getCorrectCount()));
     }
 
     /**
@@ -895,7 +893,6 @@ public class RandomSelectAct extends BaseActivity {
     }
 
     public void showResumeDialog() {
-        List<LastPostion> positionList = new ArrayList<>();
         // Closing here covers every resumable type that loaded no questions.
         if (originalExams.size() == 0) {
             clearActivityStack();
@@ -1112,7 +1109,6 @@ public class RandomSelectAct extends BaseActivity {
                             exam.getNote(), exam.getCorrectCount(), selectionInfos));
                 }
             }
-            Exam firstExam = exams.get(0);
             tvError.setText(errorCount + "");
             tvRight.setText(rightCount + "");
             mTvPos.setText("1/" + exams.size());
@@ -1160,15 +1156,14 @@ public class RandomSelectAct extends BaseActivity {
             @Override
             public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
                 //获取当前页的题目
-                final int index = mIndexViewpager.getCurrentItem();
                 // Runs on every scroll frame. The collect icon follows the pager's current item,
                 // while the position text uses the scrolled page i.
-                OneLevelExam exam1 = exams.get(index);
+                OneLevelExam exam = exams.get(mIndexViewpager.getCurrentItem());
                 tvRight.setText(rightCount + "");
                 tvError.setText(errorCount + "");
-                mTvPos.setText(+(i + 1) + "/" + exams.size());
+                mTvPos.setText((i + 1) + "/" + exams.size());
                 Drawable drawable;
-                if (exam1.getIsCollect() == 1) {
+                if (exam.getIsCollect() == 1) {
                     drawable = getResources().getDrawable(R.drawable.icon_cyxq_ysc);
                 } else {
                     drawable = getResources().getDrawable(R.drawable.icon_cyxq_sc);
@@ -1192,7 +1187,7 @@ public class RandomSelectAct extends BaseActivity {
      * 需要设置5.0以上才能生效
      */
     @Override
-    public void setStatusBarColor2(Activity activity, int statusColor) {
+    public void setStatusBarColor(Activity activity, int statusColor) {
         Window window = null;
         // Below API 21 the status bar is left unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -106,7 +106,7 @@ public class BaseActivity extends FragmentActivity {
     /**
      * Colours the status bar with the colour resource statusColor.
      */
-    public void setStatusBarColor2(Activity activity, int statusColor) {
+    public void setStatusBarColor(Activity activity, int statusColor) {
         activity.getWindow().setStatusBarColor(activity.getResources().getColor(statusColor));
     }
 }

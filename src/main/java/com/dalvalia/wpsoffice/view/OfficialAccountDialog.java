@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -60,8 +59,7 @@ public class OfficialAccountDialog {
         dialog = new Dialog(context, R.style.NormalDialogStyle);
         View view = View.inflate(context, R.layout.dialog_official_account, null);
         TextView follow = view.findViewById(R.id.follow);
-        ImageView imageView = view.findViewById(R.id.close);
-        LinearLayout linearLayout = view.findViewById(R.id.liner_content);
+        ImageView closeButton = view.findViewById(R.id.close);
         follow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,7 +68,7 @@ public class OfficialAccountDialog {
                 dialog.dismiss();
             }
         });
-        imageView.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

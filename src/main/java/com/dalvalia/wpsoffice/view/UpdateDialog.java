@@ -96,7 +96,6 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         oneButtonLine=dialogView.findViewById(R.id.one_button_line);
 
         setContentView(dialogView);
-        this.getCurrentFocus();
         // In single-button mode back and outside touch are blocked, so the dialog stays open until
         // its owner dismisses it.
         setCanceledOnTouchOutside(!singleButtonMode);

@@ -270,11 +270,11 @@ public class BaseVideoCourseActivity extends BaseActivity {
                                 // before stop. Outside that window the plain price flow is used.
                                 if (DateUtils.isAfter(nowTime, startTime)) {
                                     if (DateUtils.isAfter(stopTime, nowTime)) {
-                                        String cutdown = DateUtils.getSecondsBetween(nowTime, stopTime);
+                                        String secondsLeft = DateUtils.getSecondsBetween(nowTime, stopTime);
                                         discountId=String.valueOf(model.getData().getId());
                                         // The value from getSecondsBetween must be a whole number
                                         // of seconds, or parseLong throws.
-                                        remainingSeconds = Long.parseLong(cutdown);
+                                        remainingSeconds = Long.parseLong(secondsLeft);
                                         EventBus.getDefault().post(new LiveDiscount(price,true));
                                         goPay.setText("￥"+model.getData().getSum()+" 限时抢购");
                                         // drop a countdown still running from an earlier load
@@ -321,7 +321,6 @@ public class BaseVideoCourseActivity extends BaseActivity {
         // Without extras, courseType stays 0 and nothing is loaded. submitEvaluation then refuses
         // to post.
         if(bundle!=null){
-            String titles=bundle.getString("title");
             int type=bundle.getInt("type");
             courseType=type;
             // Maps the launch type to the VIP flag and the product type sent to PayDialog: 1→2,
@@ -395,17 +394,17 @@ public class BaseVideoCourseActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                selectTab(i);
-                viewpager.resetHeight(i);
-                if (i == 0 || i == 1||i==3) {
-                    EventBus.getDefault().post(new LiveTeacher(true,i));
+            public void onPageSelected(int position) {
+                selectTab(position);
+                viewpager.resetHeight(position);
+                if (position == 0 || position == 1||position==3) {
+                    EventBus.getDefault().post(new LiveTeacher(true,position));
                 }
 
                 // Switching pages fires no scroll event, so the same end-of-scroll check is
                 // repeated here. Without it, the bars would keep the state of the previous page
                 // until the user scrolls.
-                if(i==3){
+                if(position==3){
                     int dif = (liveCourseScroll.getChildAt(liveCourseScroll.getChildCount() - 1).getBottom()) - (liveCourseScroll.getHeight() + liveCourseScroll
                             .getScrollY());
                     if(dif==0){

@@ -247,19 +247,15 @@ public class MainFragment1 extends BaseFragment2 {
     }
 
     private void buildVideoItems() {
-        List<ZhtMode> zhtModes = new ArrayList<>();
-        List<ZhtMode> zhtTempModes = zhtModeDao.queryBuilder().where(ZhtModeDao.Properties.Level.eq(level)).list();
+        List<ZhtMode> zhtModes = zhtModeDao.queryBuilder().where(ZhtModeDao.Properties.Level.eq(level)).list();
         // keep only the first entry of each type
-        for (int i = 0; i < zhtTempModes.size() - 1; i++) {
-            for (int j = zhtTempModes.size() - 1; j > i; j--) {
-                if (zhtTempModes.get(j).getType() == zhtTempModes.get(i).getType()) {
-                    zhtTempModes.remove(j);
+        for (int i = 0; i < zhtModes.size() - 1; i++) {
+            for (int j = zhtModes.size() - 1; j > i; j--) {
+                if (zhtModes.get(j).getType() == zhtModes.get(i).getType()) {
+                    zhtModes.remove(j);
                 }
             }
         }
-
-        zhtModes.clear();
-        zhtModes.addAll(zhtTempModes);
 
         // The title array is indexed by card position, so it needs at least as many entries as
         // there are distinct types for this level.
@@ -454,9 +450,9 @@ public class MainFragment1 extends BaseFragment2 {
         OneLevelExamDao dao = AppApplication.getDaoSession().getOneLevelExamDao();
         // Shows practised questions (practice times at least 1) against all questions; both
         // queries run on every bind.
-        List<?> temp = dao.queryBuilder().where(OneLevelExamDao.Properties.PracticeTimes.ge(1)).list();
+        List<?> practised = dao.queryBuilder().where(OneLevelExamDao.Properties.PracticeTimes.ge(1)).list();
         List<?> all = dao.queryBuilder().list();
-        tvDoNum.setText(getResources().getString(R.string.do_num, temp.size(), all.size()));
+        tvDoNum.setText(getResources().getString(R.string.do_num, practised.size(), all.size()));
 
         TextView tvExamNum = holder.itemView.findViewById(R.id.tv_do_exam_num);
         if (examNum != -1) {

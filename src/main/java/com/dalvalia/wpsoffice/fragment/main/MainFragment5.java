@@ -245,9 +245,7 @@ public class MainFragment5 extends BaseFragment2 {
             if (!TextUtils.isEmpty(UserPrefs.getUserName(getActivity()))) {
                 refreshUserInfo();
             }
-            String s = UserPrefs.getUserDesc(getActivity());
-
-            fragment5Desc.setText(s);
+            fragment5Desc.setText(UserPrefs.getUserDesc(getActivity()));
 
             if (TextUtils.isEmpty(UserPrefs.getUserName(getActivity()))) {
                 fragment5Name.setText(getString(R.string.exam_login_success_name));
@@ -481,8 +479,7 @@ public class MainFragment5 extends BaseFragment2 {
                     ImageLoader.loadUserIcon(getActivity(), UserPrefs.getUserImg(getActivity()), fragment5Head);
                 }
 
-                String Desc = UserPrefs.getUserDesc(getActivity());
-                fragment5Desc.setText(Desc);
+                fragment5Desc.setText(UserPrefs.getUserDesc(getActivity()));
 
 
             } else {

@@ -23,7 +23,7 @@ class ComplexModeAdapter extends BaseRecyclerAdapter<ComplexMode> {
         }
 
         @Override
-        protected BaseViewHolder2 createViewHolder(View view, int i) {
+        protected BaseViewHolder2 createViewHolder(View view, int viewType) {
             return owner.new TitleHodler(view);
         }
 

@@ -53,7 +53,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 import org.greenrobot.eventbus.EventBus;
 
 public class ComprehensiveVideoFragment extends BaseFragment2 {
@@ -140,7 +139,7 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
     private void loadVideoList(){
         showLoadingDialog("");
         String level = String.valueOf(UserPrefs.getLevel2(getActivity()));
-        BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.examUrl).getExamVideos(3, level, String.valueOf("-1"))
+        BaseRequest.getInstance(getActivity()).getApiService(UrlConfig.examUrl).getExamVideos(3, level, "-1")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Map<String, List<ExamVideoMode>>>(getActivity()) {
@@ -151,8 +150,7 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
                         noData.setVisibility(View.GONE);
                         if (baseResponse.getData() != null ) {
                             Map<String, List<ExamVideoMode>> data = baseResponse.getData();
-                            Set<Map.Entry<String, List<ExamVideoMode>>> entrys = data.entrySet();
-                            Iterator<Map.Entry<String, List<ExamVideoMode>>> it = entrys.iterator();
+                            Iterator<Map.Entry<String, List<ExamVideoMode>>> it = data.entrySet().iterator();
                             if(data.size()>0){
                                 if(data.get("1").get(0).getVideoUrl()!=null){
                                     currentUrl = data.get("1").get(0).getVideoUrl();

@@ -22,7 +22,7 @@ class ExamVideoAdapter extends BaseRecyclerAdapter<ExamVideoMode> {
         }
 
         @Override
-        protected BaseViewHolder2 createViewHolder(View view, int i) {
+        protected BaseViewHolder2 createViewHolder(View view, int viewType) {
             return parentAdapter.owner.new TitleHodler2(view);
         }
 
