@@ -223,6 +223,16 @@ public abstract class AppTestSupport {
         return view;
     }
 
+    /** The text a TextView shows. */
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The text of the TextView with the id in the screen. */
+    public static String text(Activity act, int id) {
+        return text(act.findViewById(id));
+    }
+
     /** The shown view with the resource id name in the top window. */
     public static View find(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources()

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ChoiceVideoTest extends CoursesSupport {
 
     static String text(String idName) {
-        return ((TextView) find(idName)).getText().toString();
+        return text(find(idName));
     }
 
     @Test

@@ -11,9 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -47,14 +45,6 @@ public class VideoCourseTest extends CoursesSupport {
         idleUntil(() -> visibleWindows().size() == 2 && screenText().contains("课程介绍"));
         settle();
         return page;
-    }
-
-    static String text(Activity page, int id) {
-        return text(page.findViewById(id));
-    }
-
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
 

@@ -188,7 +188,7 @@ public class ExamTest extends PracticeBase {
     }
 
     private static String text(View root, int id) {
-        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+        return text(root.findViewById(id));
     }
 
     @Test

@@ -148,7 +148,7 @@ abstract class PracticeBase extends AppTestSupport {
     }
 
     protected static String title(Activity act) {
-        return ((TextView) page(act).findViewById(R.id.tv_exercise_title)).getText().toString();
+        return text(page(act).findViewById(R.id.tv_exercise_title));
     }
 
     protected static TextView option(Activity act, String letter) {
@@ -172,10 +172,6 @@ abstract class PracticeBase extends AppTestSupport {
         page(act).findViewById(ctx.getResources().getIdentifier(idName, "id", ctx.getPackageName())).performClick();
         settle();
         return next();
-    }
-
-    protected static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
     }
 
     protected static OneLevelExam stored(long id) {
